@@ -1,0 +1,48 @@
+package net.sylenix.campus.android.views.activities.eventDetails;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.widget.ContentLoadingProgressBar;
+import android.webkit.WebView;
+
+import net.sylenix.campus.android.views.components.CampusActivity;
+import net.sylenix.campus.android.views.components.webViews.CampusWebViewClient;
+
+/**
+ * Fills in event details once the bundled page has loaded, and hands any other link to an external
+ * app.
+ */
+class EventDetailWebViewClient extends CampusWebViewClient {
+
+    final EventDetailActivity activity2;
+
+    EventDetailWebViewClient(EventDetailActivity activity, String url,
+                             ContentLoadingProgressBar progressBar, CampusActivity activity1) {
+        super(url, progressBar, activity1);
+        this.activity2 = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // Only the bundled page defines setEvent, so other pages loaded in this WebView are not
+        // filled.
+        if (url.equalsIgnoreCase("file:///android_asset/Event.html")) {
+            activity2.populateDetails();
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        boolean result;
+        // Any URL other than the activity's url opens through ACTION_VIEW outside this WebView.
+        if (!url.equals(activity2.url)) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            activity2.self.startActivity(i);
+            result = true;
+        } else {
+            result = super.shouldOverrideUrlLoading(view, url);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package net.sylenix.campus.android.views.activities.main.today;
+
+import android.support.v4.view.cb;
+
+import net.sylenix.campus.core.datetime.DateLabels;
+
+class PageChangeListener implements cb {
+    final TodayPagerFragment fragment;
+
+    PageChangeListener(TodayPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void a(int position) {
+        // Position, date and title are updated together. The pager's touch handling and the menu
+        // actions read selectedDate.
+        fragment.selectedPosition = position;
+        fragment.selectedDate = fragment.adapter.getDateForPosition(position);
+
+        fragment.toolbar.setTitle(DateLabels.formatRelativeDay(fragment.selectedDate));
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package net.sylenix.campus.android.views.activities.main.today;
+
+import android.content.Intent;
+
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.android.services.EventSyncService;
+import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
+import net.sylenix.campus.android.views.components.dialogs.DialogCallback;
+import net.sylenix.campus.coreImplementation.reminders.PreferenceStore;
+import net.sylenix.campus.database.CalendarDatabase;
+
+class UniversityChangeListener implements DialogCallback {
+    final TodayPagerFragment fragment;
+
+    UniversityChangeListener(TodayPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // The order matters: stop syncing first, then wipe stored calendar data and preferences,
+        // then open university choice and finish this screen.
+        fragment.i().stopService(new Intent(fragment.i(), EventSyncService.class));
+        CalendarDatabase.clearAll();
+        ((PreferenceStore) ComponentHolder.getComponent().getPreferences()).clearAll();
+        fragment.a(new Intent(fragment.i(), UniversityChoiceActivity.class));
+        fragment.i().finish();
+    }
+
+    @Override
+    public void onNeutralClick() {
+
+    }
+
+    @Override
+    public void onNegativeClick() {
+
+    }
+
+    @Override
+    public void onDismissed() {
+
+    }
+}

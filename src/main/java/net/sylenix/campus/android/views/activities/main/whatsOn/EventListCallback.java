@@ -1,0 +1,36 @@
+package net.sylenix.campus.android.views.activities.main.whatsOn;
+
+import java.util.List;
+
+import net.sylenix.campus.android.views.components.lists.ItemAdapter;
+import net.sylenix.campus.core.model.Callback;
+
+class EventListCallback implements Callback {
+	final WhatsOnFragment fragment;
+	final Runnable onComplete;
+
+	EventListCallback(WhatsOnFragment fragment, Runnable onComplete) {
+		this.fragment = fragment;
+		this.onComplete = onComplete;
+	}
+
+	@Override
+	public void onFailure(Object object) {
+		// do nothing
+	}
+
+	public void onEventsLoaded(List events) {
+		if (this.fragment.listFragment.m()) {
+			final List items = ListItemFactory.buildItems(events, this.fragment.i());
+			this.fragment.listFragment.setAdapter(new ItemAdapter(items, this.fragment.i()));
+			if (this.onComplete != null) {
+				this.onComplete.run();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object object) {
+		onEventsLoaded((List) object);
+	}
+}

@@ -1,0 +1,49 @@
+package net.sylenix.campus.android.views.activities.main.whatsOn;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.sylenix.campus.android.views.components.lists.ListItem;
+import net.sylenix.campus.android.views.components.lists.SubheaderListItem;
+import net.sylenix.campus.core.model.CalendarItem;
+import net.sylenix.campus.core.model.LessonGroup;
+import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
+
+final class ListBuilder {
+
+	static List buildRows(List calendars, WhatsOnFragment fragment, Context context) {
+		List rows = new ArrayList();
+		rows.add(createHomeRow(fragment, context));
+
+		sortByName(calendars);
+		for (Object object : calendars) {
+			LessonGroup group = (LessonGroup) object;
+
+			rows.add(new SubheaderListItem(group.name, false, context));
+			List kids = group.calendars;
+			for (Object object2 : kids) {
+				rows.add(new CalendarRow((CalendarItem) object2, fragment, context));
+			}
+		}
+		return rows;
+	}
+
+	private static CalendarItem createHomeCalendar() {
+		CalendarItem home = new AndroidCalendar();
+		home.setKey("home");
+		home.setDisplayName("Home");
+		home.setDescription("Home");
+		return home;
+	}
+
+	private static ListItem createHomeRow(WhatsOnFragment fragment, Context context) {
+		return new HomeCalendarRow(createHomeCalendar(), fragment, context, fragment);
+	}
+
+	private static void sortByName(List groups) {
+		Collections.sort(groups, new CalendarNameComparator());
+	}
+}

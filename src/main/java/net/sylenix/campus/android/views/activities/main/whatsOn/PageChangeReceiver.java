@@ -1,0 +1,26 @@
+package net.sylenix.campus.android.views.activities.main.whatsOn;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import net.sylenix.campus.sync.booking.PendingBookings;
+
+class PageChangeReceiver extends BroadcastReceiver {
+	final WhatsOnFragment fragment;
+
+	PageChangeReceiver(WhatsOnFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (!this.fragment.m()) {
+			return;
+		}
+
+		PendingBookings.resetPendingBookings();
+		this.fragment.reload();
+	}
+}

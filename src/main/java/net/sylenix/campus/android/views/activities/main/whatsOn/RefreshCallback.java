@@ -1,0 +1,27 @@
+package net.sylenix.campus.android.views.activities.main.whatsOn;
+
+import net.sylenix.campus.core.model.Callback;
+
+class RefreshCallback implements Callback {
+	final ReloadTask owner;
+
+	RefreshCallback(ReloadTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFailure(Object object) {
+		// do nothing
+	}
+
+	public void refresh(Boolean value) {
+		if (value) {
+			owner.receiver.fragment.refresh();
+		}
+	}
+
+	@Override
+	public void onSuccess(Object object) {
+		refresh((Boolean) object);
+	}
+}

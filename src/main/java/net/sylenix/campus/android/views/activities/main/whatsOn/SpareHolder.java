@@ -1,0 +1,4 @@
+package net.sylenix.campus.android.views.activities.main.whatsOn;
+
+class SpareHolder {
+}

@@ -1,0 +1,26 @@
+package net.sylenix.campus.android.views.activities.notificationSettings.advanced;
+
+import android.content.DialogInterface;
+
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.logic.SettingsStore;
+
+/**
+ * Saves the shared entry, including the unchanged one if nothing was tapped. It then refreshes,
+ * closes the dialog and rebuilds the activity's list.
+ */
+class ReminderDoneListener implements DialogInterface.OnClickListener {
+    final ReminderChoiceDialogFragment fragment;
+
+    ReminderDoneListener(ReminderChoiceDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        SettingsStore.save(ReminderChoiceDialogFragment.currentSetting);
+        ComponentHolder.getComponent().getRefresher().refresh();
+        dialog.dismiss();
+        ReminderChoiceDialogFragment.changeCallback.onReminderChanged();
+    }
+}

@@ -1,0 +1,42 @@
+package net.sylenix.campus.android.views.activities.timetable;
+
+import net.sylenix.campus.R;
+import net.sylenix.campus.core.model.Callback;
+import net.sylenix.campus.android.views.components.dialogs.ConfirmDialogFragment;
+import net.sylenix.campus.timetable.TimetableSyncResult;
+
+/**
+ * Bridges the timetable download result back to the page: success closes the JavaScript interface,
+ * and either failure path shows an error dialog.
+ */
+class TimetableDownloadCallback implements Callback {
+    final TimetableJavaScriptInterface jsInterface;
+
+    TimetableDownloadCallback(TimetableJavaScriptInterface tjsi) {
+        jsInterface = tjsi;
+    }
+
+    @Override
+    public void a(Object e) {
+        // The dialog's callback is the interface's dialogCallback, so dismissing this error also
+        // closes the interface.
+        ConfirmDialogFragment.showMessage(jsInterface.activity.getString(R.string.unable_to_download_timetable), e.toString(),
+                jsInterface.dialogCallback, jsInterface.activity);
+    }
+
+    public void handleResult(TimetableSyncResult timetableImportResult) {
+        if (timetableImportResult.succeeded) {
+            jsInterface.close();
+        }
+        else {
+            ConfirmDialogFragment.showMessage(jsInterface.activity.getString(R.string.unable_to_download_timetable),
+                    timetableImportResult.result.message, jsInterface.dialogCallback, jsInterface.activity);
+        }
+    }
+
+    @Override
+    public void b(Object o) {
+        // Any argument other than a TimetableSyncResult throws ClassCastException here.
+        handleResult((TimetableSyncResult) o);
+    }
+}

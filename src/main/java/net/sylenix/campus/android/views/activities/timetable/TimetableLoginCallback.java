@@ -1,0 +1,32 @@
+package net.sylenix.campus.android.views.activities.timetable;
+
+import net.sylenix.campus.R;
+import net.sylenix.campus.core.model.Callback;
+
+/**
+ * Maps a login outcome onto the login activity.
+ */
+class TimetableLoginCallback implements Callback {
+    final TimetableLoginWebViewActivity activity;
+
+    TimetableLoginCallback(TimetableLoginWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onLoginResult(Boolean b) {
+        // A false result shows a connection error with no detail text.
+        if (b) activity.onLoggedIn();
+        else activity.showError(activity.getString(R.string.unable_to_connect), null);
+    }
+
+    @Override
+    public void a(Object e) {
+
+    }
+
+    @Override
+    public void b(Object o) {
+        // Expects a Boolean; any other type throws ClassCastException.
+        onLoginResult((Boolean) o);
+    }
+}

@@ -1,0 +1,32 @@
+package net.sylenix.campus.android.views.activities.timetable;
+
+import net.sylenix.campus.R;
+import net.sylenix.campus.core.model.Callback;
+
+class TimetableScriptCallback implements Callback {
+    final TimetableLoginWebViewActivity activity;
+
+    TimetableScriptCallback(TimetableLoginWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object e) {
+        activity.showError(activity.getString(R.string.unable_to_connect), e.toString());
+    }
+
+    /**
+     * Stores the script on the activity before the setup task runs, since that task reads it back
+     * from there.
+     */
+    public void onScriptReady(String s) {
+        activity.script = s;
+        // View setup must happen on the UI thread, so it is posted rather than run here.
+        activity.runOnUiThread(new WebViewSetupTask(this));
+    }
+
+    @Override
+    public void b(Object o) {
+        onScriptReady((String) o);
+    }
+}

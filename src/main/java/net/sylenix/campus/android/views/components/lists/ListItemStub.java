@@ -1,0 +1,8 @@
+package net.sylenix.campus.android.views.components.lists;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class ListItemStub {
+
+}

@@ -1,0 +1,35 @@
+package net.sylenix.campus.android.views.components.webViews;
+
+import net.sylenix.campus.android.views.components.dialogs.DialogCallback;
+
+/**
+ * General error dialog: neutral or cancel finishes the activity, while positive and negative do
+ * nothing.
+ */
+class FinishDialogListener implements DialogCallback {
+
+    final CampusWebViewClient webViewClient;
+
+    FinishDialogListener(CampusWebViewClient webViewClient) {
+        this.webViewClient = webViewClient;
+    }
+
+    @Override
+    public void onPositive() {
+    }
+
+    @Override
+    public void onNeutral() {
+        webViewClient.activity.finish();
+    }
+
+    @Override
+    public void onNegative() {
+    }
+
+    @Override
+    public void onCancel() {
+        webViewClient.activity.finish();
+
+    }
+}

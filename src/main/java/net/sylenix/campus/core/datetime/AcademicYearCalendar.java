@@ -1,0 +1,84 @@
+package net.sylenix.campus.core.datetime;
+
+import java.util.Date;
+import java.util.List;
+
+import net.sylenix.campus.university.UniversityStore;
+import net.sylenix.campus.core.model.DayDetail;
+
+public class AcademicYearCalendar {
+    private static AcademicYearCalendar instance;
+    private final Date academicYearStart;
+    
+    public AcademicYearCalendar(final Date academicYearStart) {
+        super();
+        this.academicYearStart = academicYearStart;
+    }
+    
+    /**
+     * Built once from the first term's start and then cached; terms must not be empty.
+     */
+    public static AcademicYearCalendar getInstance() {
+        if (AcademicYearCalendar.instance == null) {
+            final DayDetail dayDetail = (DayDetail) UniversityStore.getUniversity().terms.get(0);
+            AcademicYearCalendar.instance =
+                    new AcademicYearCalendar(dayDetail.startDate);
+        }
+        return AcademicYearCalendar.instance;
+    }
+    
+    /**
+     * Week 1 is days 0-6 from the start, and day 20 gives 20 / 7 + 1 = 3. Truncating division also
+     * puts days -1 to -6 in week 1. Past week 52 this returns -1.
+     */
+    public int getWeekNumber(final Date date) {
+        final int daysBetween =
+                DateUtils.daysBetween(this.academicYearStart, date);
+        final int n = daysBetween / 7 + 1;
+        if (n < 0 || n > 52) {
+            return -1;
+        }
+        return n;
+    }
+    
+    /**
+     * A date in week 14 of a term starting in week 12 gives 1 + 14 - 12 = 3.
+     */
+    public int getRelativeWeek(final Date date) {
+        return 1 + this.getWeekNumber(date) - this.getTermNumber(date).intValue();
+    }
+    
+    public Date getAcademicYearStart() {
+        return this.academicYearStart;
+    }
+    
+    /**
+     * Returns the week number of the term's start, not a term index.
+     */
+    public Integer getTermNumber(final Date date) {
+        final DayDetail term = this.findTermFor(date);
+        if (term == null) {
+            return null;
+        }
+        return Integer.valueOf(this.getWeekNumber(term.startDate));
+    }
+    
+    /**
+     * Expects terms in ascending start order. Returns the last term starting on or before the
+     * date's day, or a placeholder with isTerm false before the first term.
+     */
+    public DayDetail findTermFor(final Date date) {
+        DayDetail dayDetail = new DayDetail();
+        dayDetail.startDate = new Date(0L);
+        dayDetail.isTerm = false;
+        dayDetail.name = "Before Academic Year";
+        for (final DayDetail dayDetail2 : (List<DayDetail>) UniversityStore.getUniversity().terms) {
+            if (date.before(
+                    DateUtils.startOfDay(dayDetail2.startDate))) {
+                return dayDetail;
+            }
+            dayDetail = dayDetail2;
+        }
+        return dayDetail;
+    }
+}

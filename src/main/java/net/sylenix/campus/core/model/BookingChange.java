@@ -1,0 +1,99 @@
+package net.sylenix.campus.core.model;
+
+import java.util.Date;
+
+/**
+ * Field-backed Booking whose setters keep references as passed. pinned is extra state not declared
+ * on Booking, so it is reachable only through this type.
+ */
+public class BookingChange extends Booking {
+    private Integer id;
+    private String name;
+    private String location;
+    private CalendarItem calendarItem;
+    private Date start;
+    private Date end;
+    private boolean allDay;
+    private boolean pinned;
+
+    /**
+     * id is an Integer and stays null until set; BookingMapper unboxes it to int.
+     */
+    @Override
+    public Integer getId() {
+        return this.id;
+    }
+
+    @Override
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void setStart(Date start) {
+        this.start = start;
+    }
+
+    @Override
+    public void setCalendarItem(CalendarItem calendarItem) {
+        this.calendarItem = calendarItem;
+    }
+
+    @Override
+    public void setAllDay(boolean allDay) {
+        this.allDay = allDay;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    @Override
+    public void setEnd(Date end) {
+        this.end = end;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    @Override
+    public String getLocation() {
+        return this.location;
+    }
+
+    @Override
+    public CalendarItem getCalendarItem() {
+        return this.calendarItem;
+    }
+
+    @Override
+    public boolean isAllDay() {
+        return this.allDay;
+    }
+
+    @Override
+    public Date getStart() {
+        return this.start;
+    }
+
+    @Override
+    public Date getEnd() {
+        return this.end;
+    }
+
+    public boolean isPinned() {
+        return this.pinned;
+    }
+}

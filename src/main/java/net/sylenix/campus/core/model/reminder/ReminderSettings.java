@@ -1,0 +1,12 @@
+package net.sylenix.campus.core.model.reminder;
+
+import java.util.List;
+
+/**
+ * Public mutable holder; the options list starts null until assigned.
+ */
+public class ReminderSettings {
+    public boolean enabled;
+    public List options;
+    public boolean silenceDuringEvents;
+}

@@ -1,0 +1,12 @@
+package net.sylenix.campus.core.service;
+
+import net.sylenix.campus.core.model.Booking;
+
+/**
+ * Both methods return void; no result reaches the caller directly.
+ */
+public interface NetworkClient {
+    void refresh();
+
+    void submit(Booking booking);
+}

@@ -1,0 +1,75 @@
+package net.sylenix.campus.loader.parse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sylenix.campus.android.sync.JsonUtils;
+import net.sylenix.campus.core.datetime.DateWizard;
+import net.sylenix.campus.core.model.TimetableCourse;
+import net.sylenix.campus.core.model.TimetableResult;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parse student timetable data into objects.
+ */
+public final class TimetableParser {
+    /**
+     * One entry per JSON object, in array order.
+     */
+    private static List parseOccurrences(JSONArray rawDays) throws JSONException {
+        List days = new ArrayList<>();
+        for (int i = 0; i < rawDays.length(); i++) {
+            JSONObject rawModule = rawDays.getJSONObject(i);
+            days.add(parseTimetableEntry(rawModule));
+        }
+
+        return days;
+    }
+
+    /**
+     * With "ok": true the timetable is unchanged and timetable, digest, error and reauth keep
+     * their defaults. Otherwise "timetable" must be present even when an error is reported, or
+     * JSONException is thrown.
+     */
+    public static TimetableResult parseTimetable(JSONObject rawData) throws JSONException {
+        TimetableResult out = new TimetableResult();
+        if (rawData.optBoolean("ok")) {
+            out.changed = false;
+        } else {
+            out.changed = true;
+            out.timetable = parseOccurrences(rawData.getJSONArray("timetable"));
+            out.digest = JsonUtils.optNonEmptyString(rawData, "digest");
+            out.error = JsonUtils.optNonEmptyString(rawData, "error");
+            out.reauth = rawData.optBoolean("reauth");
+        }
+        return out;
+    }
+
+    /**
+     * The list holds parsed date-times, not strings; each entry must be a string DateWizard
+     * accepts.
+     */
+    private static List parseStrings(JSONArray rawOccurrences) throws JSONException {
+        List occurrences = new ArrayList<>();
+        for (int j = 0; j < rawOccurrences.length(); j++) {
+            occurrences.add(DateWizard.parseDateTime(rawOccurrences.getString(j)));
+        }
+
+        return occurrences;
+    }
+
+    /**
+     * Title, location, duration and occurrences are all required, and duration must be an integer.
+     */
+    private static TimetableCourse parseTimetableEntry(JSONObject rawModule) throws JSONException {
+        TimetableCourse module = new TimetableCourse();
+        module.title = rawModule.getString("title");
+        module.location = rawModule.getString("location");
+        module.duration = rawModule.getInt("duration");
+        module.occurrences = parseStrings(rawModule.getJSONArray("occurrences"));
+        return module;
+    }
+}

@@ -1,0 +1,27 @@
+package net.sylenix.campus.reminders;
+
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.model.reminder.ReminderSettings;
+import net.sylenix.campus.core.service.PreferenceStore;
+
+public class ReminderStore
+{
+  /**
+   * Writes first, so the sync requested afterwards sees the new values.
+   */
+  public static void saveAndSync(ReminderSettings settings)
+  {
+    persist(settings);
+    ComponentHolder.getComponent().getNetworkClient().requestSync();
+  }
+
+  /**
+   * Stores only these two flags; reminder entries are saved elsewhere.
+   */
+  public static void persist(ReminderSettings settings)
+  {
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
+    screenTracker.put("RemindersEnabled", settings.enabled);
+    screenTracker.put("SilenceDuringEvents", settings.silenceDuringEvents);
+  }
+}

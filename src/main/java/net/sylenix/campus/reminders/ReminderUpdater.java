@@ -1,0 +1,57 @@
+package net.sylenix.campus.reminders;
+
+import java.util.List;
+
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.model.reminder.ReminderEntry;
+import net.sylenix.campus.core.model.reminder.ReminderSettings;
+import net.sylenix.campus.core.model.reminder.ReminderType;
+import net.sylenix.campus.core.settings.ReminderPreferences;
+
+public class ReminderUpdater
+{
+  /**
+   * Every entry that is not all-day gets the same offset and is saved one by one.
+   */
+  private static void applyOffset(ReminderSettings settings, int minutes)
+  {
+    for (ReminderEntry entry : (List<ReminderEntry>) settings.entries) {
+      if (entry.type == ReminderType.AllDay) {
+        // All-day reminders keep their fixed times
+        ReminderPreferences.resetEntry(entry.type);
+      } else {
+        entry.minutes = minutes;
+        ReminderPreferences.saveEntry(entry);
+      }
+    }
+  }
+
+  /**
+   * Persisting writes only the enabled and silence flags, so reminder entries are not touched
+   * here.
+   */
+  private static void applyEnabled(ReminderSettings settings, boolean enabled)
+  {
+    settings.enabled = enabled;
+    ReminderStore.persist(settings);
+  }
+
+  /**
+   * Null fields in the update leave those settings unchanged; a sync is requested even when both
+   * fields are null.
+   */
+  public static void updateSettings(ReminderUpdate update)
+  {
+    ReminderSettings settings = ReminderSettingsLoader.createSettings();
+
+    if (update.enabled != null) {
+      applyEnabled(settings, update.enabled.booleanValue());
+    }
+
+    if (update.minutes != null) {
+      applyOffset(settings, update.minutes.intValue());
+    }
+
+    ComponentHolder.getComponent().getNetworkClient().requestSync();
+  }
+}

@@ -1,0 +1,14 @@
+package net.sylenix.campus.setup;
+
+import net.sylenix.campus.core.ComponentHolder;
+
+public class SetupMarker
+{
+  /**
+   * Sets the SetupComplete key that SetupChecker reads.
+   */
+  public static void markSetupComplete()
+  {
+    ComponentHolder.getComponent().getScreenTracker().put("SetupComplete", true);
+  }
+}

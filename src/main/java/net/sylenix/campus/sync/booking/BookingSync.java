@@ -1,0 +1,111 @@
+package net.sylenix.campus.sync.booking;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import net.sylenix.campus.core.model.Booking;
+import net.sylenix.campus.core.model.BookingChange;
+import net.sylenix.campus.core.model.Callback;
+import net.sylenix.campus.core.model.Change;
+import net.sylenix.campus.core.model.ChangeType;
+import net.sylenix.campus.core.service.BookingRepository;
+import net.sylenix.campus.core.service.ExceptionReporter;
+import net.sylenix.campus.core.service.PreferenceStore;
+import net.sylenix.campus.core.ComponentHolder;
+
+/**
+ * One instance per run: pendingList collects the Change records found in that run and is handed to
+ * the caller.
+ */
+public class BookingSync {
+
+    Callback callback;
+    private ExceptionReporter settings;
+    private BookingRepository bookingStore;
+    private PreferenceStore preferenceStore;
+    List pendingList;
+    private Callback internalCallback;
+
+    {
+        settings = ComponentHolder.getComponent().exceptionReporter();
+        bookingStore = ComponentHolder.getComponent().bookings();
+        preferenceStore = ComponentHolder.getComponent().preferences();
+        pendingList = new ArrayList();
+        internalCallback = new SyncCallback(this);
+    }
+
+    private Date getLastUpdateTime() {
+        // Null until a sync has stored a time; passed as is to syncBookings.
+        return preferenceStore.getDate("LastUpdateTime", null);
+    }
+
+    void setLastUpdateTime(Date time) {
+        preferenceStore.putDate("LastUpdateTime", time);
+    }
+
+    /**
+     * Each change is diffed against the stored booking before being applied; applying first would
+     * overwrite the values the diff reads. An id with no stored booking yields null, and the
+     * non-cancelled path then throws.
+     */
+    void processChanges(List changes) {
+        for (Object change1 : changes) {
+            BookingChange change = (BookingChange) change1;
+            Booking booking = bookingStore.findById(change.getId().intValue());
+            detectChanges(booking, change);
+            applyChange(booking, change);
+        }
+    }
+
+    public static void sync(Callback callback) {
+        new BookingSync().start(callback);
+    }
+
+    private void applyChange(Booking booking, BookingChange change) {
+        if (change.isCancelled()) {
+            bookingStore.delete(booking);
+        } else {
+            // Copies every listed field from the change, not only the ones detected as changed.
+            booking.setTitle(change.getTitle());
+            booking.setLocation(change.getLocation());
+            booking.setAllDay(change.isAllDay());
+            booking.setStart(change.getStart());
+            booking.setEnd(change.getEnd());
+            bookingStore.save(booking);
+        }
+    }
+
+    private void addChange(ChangeType type, Booking before, Booking after) {
+        Change change = new Change(before, after, type);
+        this.pendingList.add(change);
+    }
+
+    /**
+     * A cancellation adds one entry with no after value. Otherwise location and start each add an
+     * entry, so one update can add two, and a title-only edit adds none.
+     */
+    private void detectChanges(Booking booking, BookingChange change) {
+        if (change.isCancelled()) {
+            addChange(ChangeType.CANCELLATION, booking, null);
+        } else {
+            // A stored booking with a null location or start throws here.
+            boolean locationChanged = !booking.getLocation().equals(change.getLocation());
+            boolean startChanged = !booking.getStart().equals(change.getStart());
+
+            if (locationChanged) {
+                addChange(ChangeType.LOCATION, booking, change);
+            }
+
+            if (startChanged) {
+                addChange(ChangeType.START_TIME, booking, change);
+            }
+        }
+    }
+
+    public void start(Callback callback) {
+        this.callback = callback;
+        // Sends all stored bookings and the last update time; results arrive at SyncCallback.
+        settings.syncBookings(bookingStore.getAll(), getLastUpdateTime(), internalCallback);
+    }
+}

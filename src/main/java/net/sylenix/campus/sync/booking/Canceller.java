@@ -1,0 +1,22 @@
+package net.sylenix.campus.sync.booking;
+
+import net.sylenix.campus.core.model.Booking;
+import net.sylenix.campus.core.service.BookingRepository;
+import net.sylenix.campus.core.ComponentHolder;
+
+public class Canceller {
+
+    /**
+     * Deletes every booking in the series, then signals one change after the loop, not one per
+     * deletion.
+     */
+    public static void cancelSeries(Booking booking) {
+        BookingRepository bookingStore = ComponentHolder.getComponent().bookings();
+        for (Object booking1 : bookingStore.findSeries(booking)) {
+            Booking b = (Booking) booking1;
+            bookingStore.delete(b);
+        }
+        ComponentHolder.getComponent().changeNotifier().notifyChanged();
+    }
+
+}

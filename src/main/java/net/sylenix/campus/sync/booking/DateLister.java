@@ -1,0 +1,28 @@
+package net.sylenix.campus.sync.booking;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sylenix.campus.core.model.Booking;
+import net.sylenix.campus.core.service.BookingRepository;
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.datetime.DateUtils;
+
+public class DateLister {
+
+    /**
+     * Start-of-day of each series booking, in findSeries order; two bookings on the same day give
+     * duplicate dates.
+     */
+    public static List listDates(Booking booking) {
+        BookingRepository bookingStore = ComponentHolder.getComponent().bookings();
+        List series = bookingStore.findSeries(booking);
+        List dateList = new ArrayList();
+        for (Object aSeries : series) {
+            Booking b = (Booking) aSeries;
+            dateList.add(DateUtils.startOfDay(b.getStart()));
+        }
+        return dateList;
+    }
+
+}

@@ -1,0 +1,17 @@
+package net.sylenix.campus.timetable;
+
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.service.PreferenceStore;
+
+public class TimetableCredentialsStore
+{
+  /**
+   * Stores the token and account; TimetableTokenChecker and TimetableSyncer read the token back.
+   */
+  public static void saveCredentials(TimetableCredentials tc)
+  {
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
+    screenTracker.put("TimetableToken", tc.token);
+    screenTracker.put("TimetableAccount", tc.account);
+  }
+}

@@ -1,0 +1,29 @@
+package net.sylenix.campus.timetable;
+
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.model.Callback;
+import net.sylenix.campus.core.service.PreferenceStore;
+
+public class TimetableSyncer
+{
+  /**
+   * Without a stored token the callback gets forward(null) at once and no fetch is made.
+   */
+  public static void sync(Callback callback)
+  {
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
+    String token = screenTracker.get("TimetableToken", (String) null);
+
+    if (token == null) {
+      callback.forward(null);
+      return;
+    }
+
+    // The digest may be null, for example before the first import or after clearing.
+    String digest = screenTracker.get("TimetableDigest", (String) null);
+
+    // Results come back through TimetableSyncCallback, which updates the stored state.
+    ComponentHolder.getComponent().getExceptionReporter().fetchTimetable(token, digest,
+        new TimetableSyncCallback(screenTracker, callback));
+  }
+}

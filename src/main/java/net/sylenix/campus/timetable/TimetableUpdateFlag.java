@@ -1,0 +1,24 @@
+package net.sylenix.campus.timetable;
+
+import net.sylenix.campus.core.ComponentHolder;
+
+public class TimetableUpdateFlag
+{
+  /**
+   * Defaults to true, so automatic updates run until they are disabled.
+   */
+  public static boolean isUpdateEnabled()
+  {
+    return ComponentHolder.getComponent().getScreenTracker().get("TimetableUpdate", true);
+  }
+
+  public static void enableUpdates()
+  {
+    ComponentHolder.getComponent().getScreenTracker().put("TimetableUpdate", true);
+  }
+
+  public static void disableUpdates()
+  {
+    ComponentHolder.getComponent().getScreenTracker().put("TimetableUpdate", false);
+  }
+}

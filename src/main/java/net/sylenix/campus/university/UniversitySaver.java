@@ -1,0 +1,17 @@
+package net.sylenix.campus.university;
+
+import net.sylenix.campus.core.AnalyticsIds;
+import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.core.model.University;
+
+public class UniversitySaver
+{
+  /**
+   * The university must not be null, because its name is also written to app settings.
+   */
+  public static void saveUniversity(University university)
+  {
+    ComponentHolder.getComponent().getScreenTracker().put("University", university);
+    ComponentHolder.getComponent().getAppSettings().set(AnalyticsIds.logLevel, university.name);
+  }
+}
