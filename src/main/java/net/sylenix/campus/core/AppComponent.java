@@ -9,21 +9,20 @@ import net.sylenix.campus.core.service.PreferenceStore;
 
 public interface AppComponent {
     /**
-     * This returns a BookingRepository, and RangeFormatter reads the current calendar item from
-     * it.
+     * This returns a BookingRepository.
      */
-    BookingRepository getEventLogger();
+    BookingRepository getBookingRepository();
     
     ExceptionReporter getExceptionReporter();
     
-    NetworkClient getNetworkClient();
+    NetworkClient getReminderScheduler();
     
     ConfigStore getConfigStore();
     
-    AppSettings getAppSettings();
+    AppSettings getAnalytics();
     
     /**
      * This returns a PreferenceStore.
      */
-    PreferenceStore getScreenTracker();
+    PreferenceStore getPreferenceStore();
 }

@@ -5,7 +5,7 @@ import net.sylenix.campus.core.service.BookingRepository;
 import net.sylenix.campus.core.service.ConfigStore;
 import net.sylenix.campus.core.service.ExceptionReporter;
 import net.sylenix.campus.core.service.NetworkClient;
-import net.sylenix.campus.core.services.PreferenceStore;
+import net.sylenix.campus.core.service.PreferenceStore;
 import net.sylenix.campus.core.AppComponent;
 import net.sylenix.campus.coreImplementation.reminders.AnalyticsTracker;
 import net.sylenix.campus.coreImplementation.reminders.CalendarStore;
@@ -38,19 +38,19 @@ public class ServiceRegistry implements AppComponent {
     }
 
     @Override
-    public BookingRepository getEventLogger() {
+    public BookingRepository getBookingRepository() {
         if (eventStore == null) eventStore = new EventStore();
         return eventStore;
     }
 
     @Override
-    public NetworkClient getNetworkClient() {
+    public NetworkClient getReminderScheduler() {
         if (reminderScheduler == null) reminderScheduler = new ReminderScheduler();
         return reminderScheduler;
     }
 
     @Override
-    public PreferenceStore getScreenTracker() {
+    public PreferenceStore getPreferenceStore() {
         if (preferences == null) preferences = new SharedPreferencesStore();
         return preferences;
     }
@@ -62,7 +62,7 @@ public class ServiceRegistry implements AppComponent {
     }
 
     @Override
-    public AppSettings getAppSettings() {
+    public AppSettings getAnalytics() {
         if (analytics == null) analytics = new AnalyticsTracker();
         return analytics;
     }

@@ -25,10 +25,10 @@ public final class CalendarMapper {
 
         values.put(CalendarDatabaseHelper.COLUMN_ORDER, calendar.getOrder());
         values.put(CalendarDatabaseHelper.COLUMN_NAME, calendar.getName());
-        values.put(CalendarDatabaseHelper.COLUMN_TITLE, calendar.getTitle());
+        values.put(CalendarDatabaseHelper.COLUMN_TITLE, calendar.getDisplayName());
         values.put(CalendarDatabaseHelper.COLUMN_GROUP_TITLE, calendar.getGroupTitle());
         values.put(CalendarDatabaseHelper.COLUMN_SELECTED, calendar.isVisible());
-        values.put(CalendarDatabaseHelper.COLUMN_COLOUR, calendar.getColour());
+        values.put(CalendarDatabaseHelper.COLUMN_COLOUR, calendar.getColor());
 
         return values;
     }
@@ -39,7 +39,7 @@ public final class CalendarMapper {
 
         // COLUMN_ORDER is the "id" primary key. For events it holds the event id.
         values.put(CalendarDatabaseHelper.COLUMN_ORDER, event.getEventId());
-        values.put(CalendarDatabaseHelper.COLUMN_REMOTE_ID, event.getRemoteId());
+        values.put(CalendarDatabaseHelper.COLUMN_REMOTE_ID, event.getId());
         values.put(CalendarDatabaseHelper.COLUMN_CALENDAR_NAME, event.getCalendar().getName());
         // The series_id column stores the priority. readEvent turns a stored 0 back into null.
         values.put(CalendarDatabaseHelper.COLUMN_SERIES_ID, event.getPriority());
@@ -51,13 +51,13 @@ public final class CalendarMapper {
         values.put(CalendarDatabaseHelper.COLUMN_LOCATION, location);
 
         values.put(CalendarDatabaseHelper.COLUMN_START_TIME,
-                DateFormatter.formatDateTime(event.getStartDate()));
+                DateFormatter.formatUtcTimestamp(event.getStartDate()));
 
         values.put(CalendarDatabaseHelper.COLUMN_FINISH_TIME,
-                DateFormatter.formatDateTime(event.getEndDate()));
+                DateFormatter.formatUtcTimestamp(event.getEndDate()));
 
         // The boolean is stored as 1 or 0, and readers treat only 1 as true.
-        values.put(CalendarDatabaseHelper.COLUMN_SELECTED, event.isFlagged());
+        values.put(CalendarDatabaseHelper.COLUMN_SELECTED, event.isAllDay());
 
         return values;
     }
@@ -115,10 +115,10 @@ public final class CalendarMapper {
         // colour 5. A query with another projection order would misread the row.
         calendar.setOrder(cursor.getInt(0));
         calendar.setName(cursor.getString(1));
-        calendar.setTitle(cursor.getString(2));
+        calendar.setDisplayName(cursor.getString(2));
         calendar.setGroupTitle(cursor.getString(3));
         calendar.setVisible(cursor.getInt(4) == 1);
-        calendar.setColour(cursor.getInt(5));
+        calendar.setColor(cursor.getInt(5));
 
         return calendar;
     }
@@ -131,13 +131,13 @@ public final class CalendarMapper {
         // SQLite cursors return 0 for NULL, so a stored NULL and a stored 0 both become a null
         // remote id.
         int remoteId = cursor.getInt(1);
-        event.setRemoteId(remoteId == 0 ? null : remoteId);
+        event.setId(remoteId == 0 ? null : remoteId);
 
         // Each row triggers one repository lookup by calendar name.
         String calendarName = cursor.getString(2);
         event.setCalendar(
-                ComponentHolder.getComponent().getCalendarRepository()
-                        .findByName(calendarName));
+                ComponentHolder.getComponent().getConfigStore()
+                        .getCalendar(calendarName));
 
         int seriesId = cursor.getInt(3);
         event.setPriority(seriesId == 0 ? null : seriesId);
@@ -152,7 +152,7 @@ public final class CalendarMapper {
         event.setStartDate(DateFormatter.parseDateTime(cursor.getString(6)));
         event.setEndDate(DateFormatter.parseDateTime(cursor.getString(7)));
 
-        event.setFlagged(cursor.getInt(8) == 1);
+        event.setAllDay(cursor.getInt(8) == 1);
 
         return event;
     }

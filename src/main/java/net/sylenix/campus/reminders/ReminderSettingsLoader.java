@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.sylenix.campus.core.model.reminder.ReminderSettings;
 import net.sylenix.campus.core.model.reminder.ReminderType;
-import net.sylenix.campus.core.settings.ReminderPreferences;
+import net.sylenix.campus.core.logic.SettingsStore;
 
 public class ReminderSettingsLoader
 {
@@ -16,9 +16,9 @@ public class ReminderSettingsLoader
   public static ReminderSettings createSettings()
   {
     ReminderSettings settings = new ReminderSettings();
-    settings.enabled = ReminderPreferences.isRemindersEnabled();
+    settings.enabled = SettingsStore.remindersEnabled();
     settings.entries = buildTypeEntries();
-    settings.silenceDuringEvents = ReminderPreferences.getSilenceDuringEvents();
+    settings.silenceDuringEvents = SettingsStore.isSilenceDuringEvents();
     return settings;
   }
 
@@ -27,7 +27,7 @@ public class ReminderSettingsLoader
     List entries = new ArrayList();
     // One entry per ReminderType, in enum declaration order.
     for (ReminderType type : ReminderType.values()) {
-      entries.add(ReminderPreferences.getEntry(type));
+      entries.add(SettingsStore.loadReminder(type));
     }
     return entries;
   }

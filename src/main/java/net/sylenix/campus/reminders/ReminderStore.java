@@ -12,7 +12,7 @@ public class ReminderStore
   public static void saveAndSync(ReminderSettings settings)
   {
     persist(settings);
-    ComponentHolder.getComponent().getNetworkClient().requestSync();
+    ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
   }
 
   /**
@@ -20,8 +20,8 @@ public class ReminderStore
    */
   public static void persist(ReminderSettings settings)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
-    screenTracker.put("RemindersEnabled", settings.enabled);
-    screenTracker.put("SilenceDuringEvents", settings.silenceDuringEvents);
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
+    screenTracker.putBoolean("RemindersEnabled", settings.enabled);
+    screenTracker.putBoolean("SilenceDuringEvents", settings.silenceDuringEvents);
   }
 }

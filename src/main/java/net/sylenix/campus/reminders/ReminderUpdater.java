@@ -6,7 +6,7 @@ import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.reminder.ReminderEntry;
 import net.sylenix.campus.core.model.reminder.ReminderSettings;
 import net.sylenix.campus.core.model.reminder.ReminderType;
-import net.sylenix.campus.core.settings.ReminderPreferences;
+import net.sylenix.campus.core.logic.SettingsStore;
 
 public class ReminderUpdater
 {
@@ -18,10 +18,10 @@ public class ReminderUpdater
     for (ReminderEntry entry : (List<ReminderEntry>) settings.entries) {
       if (entry.type == ReminderType.AllDay) {
         // All-day reminders keep their fixed times
-        ReminderPreferences.resetEntry(entry.type);
+        SettingsStore.removeReminder(entry.type);
       } else {
-        entry.minutes = minutes;
-        ReminderPreferences.saveEntry(entry);
+        entry.minutesBefore = minutes;
+        SettingsStore.saveReminder(entry);
       }
     }
   }
@@ -52,6 +52,6 @@ public class ReminderUpdater
       applyOffset(settings, update.minutes.intValue());
     }
 
-    ComponentHolder.getComponent().getNetworkClient().requestSync();
+    ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
   }
 }

@@ -8,6 +8,6 @@ public class SetupChecker
   public static boolean isSetupComplete()
   {
     // A missing key reads as false, so on a fresh install this returns true.
-    return !ComponentHolder.getComponent().getScreenTracker().get("SetupComplete", false);
+    return !ComponentHolder.getComponent().getPreferenceStore().getBoolean("SetupComplete", false);
   }
 }

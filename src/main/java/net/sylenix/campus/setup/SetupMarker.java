@@ -9,6 +9,6 @@ public class SetupMarker
    */
   public static void markSetupComplete()
   {
-    ComponentHolder.getComponent().getScreenTracker().put("SetupComplete", true);
+    ComponentHolder.getComponent().getPreferenceStore().putBoolean("SetupComplete", true);
   }
 }

@@ -26,7 +26,7 @@ public class ReminderChecker {
 
     private static int lastDueDay() {
         // Assumes the university has at least one day; reads only the first entry.
-        return DateUtils.getCalendarField(((DayDetail) UniversityStore.getUniversity().days.get(0)).date, 1);
+        return DateUtils.getCalendarField(((DayDetail) UniversityStore.getUniversity().terms.get(0)).startDate, 1);
     }
 
     private static int today() {

@@ -11,7 +11,7 @@ public class TimetableClearer
    */
   public static void clearTimetable()
   {
-    PreferenceStore streenTracker = ComponentHolder.getComponent().getScreenTracker();
+    PreferenceStore streenTracker = ComponentHolder.getComponent().getPreferenceStore();
     streenTracker.remove("TimetableToken");
     streenTracker.remove("TimetableDigest");
     streenTracker.remove("TimetableAccount");

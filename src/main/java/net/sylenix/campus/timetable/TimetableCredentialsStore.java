@@ -10,8 +10,8 @@ public class TimetableCredentialsStore
    */
   public static void saveCredentials(TimetableCredentials tc)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
-    screenTracker.put("TimetableToken", tc.token);
-    screenTracker.put("TimetableAccount", tc.account);
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
+    screenTracker.putString("TimetableToken", tc.token);
+    screenTracker.putString("TimetableAccount", tc.account);
   }
 }

@@ -9,6 +9,6 @@ public class TimetableImportedFlag
    */
   public static boolean isImported()
   {
-    return ComponentHolder.getComponent().getScreenTracker().get("TimetableImported", false);
+    return ComponentHolder.getComponent().getPreferenceStore().getBoolean("TimetableImported", false);
   }
 }

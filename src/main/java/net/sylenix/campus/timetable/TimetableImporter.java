@@ -26,15 +26,15 @@ public class TimetableImporter
   {
     List events = new ArrayList();
     // Looked up once per course, so all of its bookings go to the same calendar.
-    CalendarItem config = ComponentHolder.getComponent().getConfigStore().getCurrentCalendar();
+    CalendarItem config = ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
 
     for (Date start : (List<Date>) course.startDates) {
-      Booking event = ComponentHolder.getComponent().getEventLogger().createBooking();
+      Booking event = ComponentHolder.getComponent().getBookingRepository().createEvent();
       event.setCalendar(config);
       event.setTitle(course.title);
       event.setLocation(course.location);
-      event.setStart(start);
-      event.setEnd(DateUtils.addMinutes(start, course.durationMinutes));
+      event.setStartDate(start);
+      event.setEndDate(DateUtils.addMinutes(start, course.durationMinutes));
       events.add(event);
     }
 
@@ -45,30 +45,30 @@ public class TimetableImporter
    * Deletes the bookings of the current calendar before the new ones are saved.
    */
   private static void clearEvents() {
-    CalendarItem config = ComponentHolder.getComponent().getConfigStore().getCurrentCalendar();
-    ComponentHolder.getComponent().getEventLogger().deleteBookings(config);
+    CalendarItem config = ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
+    ComponentHolder.getComponent().getBookingRepository().deleteCalendarEvents(config);
   }
 
   public static void importTimetable(TimetableResult tt)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
     // The stored digest is sent with the next timetable fetch.
-    screenTracker.put("TimetableImported", true);
-    screenTracker.put("TimetableDigest", tt.digest);
+    screenTracker.putBoolean("TimetableImported", true);
+    screenTracker.putString("TimetableDigest", tt.digest);
 
     // Order matters, because clearing after saving would delete the bookings just saved.
     clearEvents();
     saveEvents(tt);
 
-    ComponentHolder.getComponent().getNetworkClient().requestSync();
+    ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
   }
 
   private static void saveEvents(TimetableResult tt) {
-    BookingRepository repository = ComponentHolder.getComponent().getEventLogger();
+    BookingRepository repository = ComponentHolder.getComponent().getBookingRepository();
 
-    // One saveBookings call per course; an empty course list leaves the calendar empty.
+    // One saveSeries call per course; an empty course list leaves the calendar empty.
     for (TimetableCourse course : (List<TimetableCourse>) tt.courses) {
-      repository.saveBookings(buildEvents(course));
+      repository.saveSeries(buildEvents(course));
     }
   }
 }

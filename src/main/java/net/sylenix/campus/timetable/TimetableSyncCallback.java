@@ -7,7 +7,7 @@ import net.sylenix.campus.core.model.TimetableResult;
 import net.sylenix.campus.core.service.PreferenceStore;
 
 /**
- * Wraps the caller's callback, handling imports and stored state on a result and passing forwards
+ * Wraps the caller's callback, handling imports and stored state on a result and passing errors
  * straight through.
  */
 final class TimetableSyncCallback
@@ -23,9 +23,9 @@ final class TimetableSyncCallback
   }
 
   @Override
-  public void forward(Object result)
+  public void onError(Object result)
   {
-   callback.forward(result);
+   callback.onError(result);
   }
 
   /**
@@ -36,25 +36,25 @@ final class TimetableSyncCallback
     TimetableSyncResult syncResult = new TimetableSyncResult();
     syncResult.result = result;
 
-    if (result.error == null) {
+    if (result.errorMessage == null) {
       syncResult.succeeded = true;
-      if (result.hasChanges) {
+      if (result.changed) {
         syncResult.importedNow = true;
         TimetableImporter.importTimetable(result);
       }
       // Stored even when nothing changed, which stops further automatic syncs that day.
-      this.prefs.put("TimetableLastCheck", new Date());
+      this.prefs.putDate("TimetableLastCheck", new Date());
     } else {
       syncResult.succeeded = false;
-      if (result.tokenInvalid) {
+      if (result.loginRequired) {
         TimetableClearer.clearTimetable();
       }
     }
-    this.callback.onSyncResult(syncResult);
+    this.callback.onSuccess(syncResult);
   }
 
   @Override
-  public void onSyncResult(Object result)
+  public void onSuccess(Object result)
   {
     handleResult((TimetableResult)result);
   }

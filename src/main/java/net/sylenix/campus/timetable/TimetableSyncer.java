@@ -7,23 +7,23 @@ import net.sylenix.campus.core.service.PreferenceStore;
 public class TimetableSyncer
 {
   /**
-   * Without a stored token the callback gets forward(null) at once and no fetch is made.
+   * Without a stored token the callback gets onError(null) at once and no fetch is made.
    */
   public static void sync(Callback callback)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getScreenTracker();
-    String token = screenTracker.get("TimetableToken", (String) null);
+    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
+    String token = screenTracker.getString("TimetableToken", (String) null);
 
     if (token == null) {
-      callback.forward(null);
+      callback.onError(null);
       return;
     }
 
     // The digest may be null, for example before the first import or after clearing.
-    String digest = screenTracker.get("TimetableDigest", (String) null);
+    String digest = screenTracker.getString("TimetableDigest", (String) null);
 
     // Results come back through TimetableSyncCallback, which updates the stored state.
-    ComponentHolder.getComponent().getExceptionReporter().fetchTimetable(token, digest,
+    ComponentHolder.getComponent().getExceptionReporter().loadTimetable(token, digest,
         new TimetableSyncCallback(screenTracker, callback));
   }
 }

@@ -9,6 +9,6 @@ public class TimetableTokenChecker
    */
   public static boolean hasToken()
   {
-    return ComponentHolder.getComponent().getScreenTracker().contains("TimetableToken");
+    return ComponentHolder.getComponent().getPreferenceStore().contains("TimetableToken");
   }
 }

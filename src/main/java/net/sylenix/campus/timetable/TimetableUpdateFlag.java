@@ -9,16 +9,16 @@ public class TimetableUpdateFlag
    */
   public static boolean isUpdateEnabled()
   {
-    return ComponentHolder.getComponent().getScreenTracker().get("TimetableUpdate", true);
+    return ComponentHolder.getComponent().getPreferenceStore().getBoolean("TimetableUpdate", true);
   }
 
   public static void enableUpdates()
   {
-    ComponentHolder.getComponent().getScreenTracker().put("TimetableUpdate", true);
+    ComponentHolder.getComponent().getPreferenceStore().putBoolean("TimetableUpdate", true);
   }
 
   public static void disableUpdates()
   {
-    ComponentHolder.getComponent().getScreenTracker().put("TimetableUpdate", false);
+    ComponentHolder.getComponent().getPreferenceStore().putBoolean("TimetableUpdate", false);
   }
 }

@@ -11,7 +11,7 @@ public class UniversitySaver
    */
   public static void saveUniversity(University university)
   {
-    ComponentHolder.getComponent().getScreenTracker().put("University", university);
-    ComponentHolder.getComponent().getAppSettings().set(AnalyticsIds.logLevel, university.name);
+    ComponentHolder.getComponent().getPreferenceStore().putObject("University", university);
+    ComponentHolder.getComponent().getAnalytics().log(AnalyticsIds.logLevel, university.name);
   }
 }

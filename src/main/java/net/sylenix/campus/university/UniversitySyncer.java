@@ -10,6 +10,6 @@ public class UniversitySyncer
    */
   public static void syncTimetable(Callback callback)
   {
-    ComponentHolder.getComponent().getExceptionReporter().fetchUniversities(callback);
+    ComponentHolder.getComponent().getExceptionReporter().loadUniversities(callback);
   }
 }

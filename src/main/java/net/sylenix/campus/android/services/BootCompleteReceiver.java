@@ -15,7 +15,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         if (ComponentHolder.getComponent() != null) {
-            ComponentHolder.getComponent().getReminderScheduler().scheduleAll();
+            ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
         }
 
     }

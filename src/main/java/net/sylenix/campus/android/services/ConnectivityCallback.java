@@ -22,6 +22,6 @@ class ConnectivityCallback implements Callback<Boolean> {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onError(Object error) {
     }
 }

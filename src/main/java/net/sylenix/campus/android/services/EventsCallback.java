@@ -16,7 +16,7 @@ class EventsCallback implements Callback<List<Change>>{
         }
 
         @Override
-        public void onFailure(Object error) {
+        public void onError(Object error) {
         }
 
         /**
@@ -31,7 +31,7 @@ class EventsCallback implements Callback<List<Change>>{
             for (Change change : changes) {
                 BroadcastSender.sendMessageDialog(change.getTitle(), change.getMessage());
             }
-            ComponentHolder.getComponent().getReminderScheduler().scheduleAll();
+            ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
         }
 
 }

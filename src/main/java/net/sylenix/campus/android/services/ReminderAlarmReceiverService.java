@@ -88,7 +88,7 @@ public class ReminderAlarmReceiverService extends IntentService{
         if (bundle != null) {
             AndroidEvent event = bundle.getParcelable("event");
             showNotification(event, !bundle.getBoolean("reminderDate"));
-            ((AnalyticsTracker)ComponentHolder.getComponent().getAnalytics()).sendEvent("Notification", "Notification shown");
+            ((AnalyticsTracker)ComponentHolder.getComponent().getAnalytics()).trackEvent("Notification", "Notification shown");
         }
     }
 }

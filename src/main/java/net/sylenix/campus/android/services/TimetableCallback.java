@@ -17,7 +17,7 @@ class TimetableCallback implements Callback<TimetableSyncResult>{
          * Broadcasts a message dialog with the error text if timetable sync failed.
          */
         @Override
-        public void onFailure(Object error) {
+        public void onError(Object error) {
             if (error != null) {
                 final String message = error.toString();
                 if (message != null && !message.equals(""))
@@ -33,7 +33,7 @@ class TimetableCallback implements Callback<TimetableSyncResult>{
                 BroadcastSender.sendWhatsOnPageChange(service.context);
                 BroadcastSender.sendMessageDialog("Timetable updated",
                         "Your timetable has been automatically updated");
-                ComponentHolder.getComponent().getReminderScheduler().scheduleAll();
+                ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
             } else {
                 if (!result.succeeded && result.result.errorMessage != null && !result.result.errorMessage.equals(""))
                     BroadcastSender.sendMessageDialog("Timetable update error",

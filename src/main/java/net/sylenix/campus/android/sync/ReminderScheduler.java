@@ -8,12 +8,12 @@ public final class ReminderScheduler {
     static Callback callback;
 
     public static void markRemindersRescheduled() {
-        ComponentHolder.getComponent().getPreferences().putBoolean("hasRescheduledReminders", true);
+        ComponentHolder.getComponent().getPreferenceStore().putBoolean("hasRescheduledReminders", true);
     }
 
     public static void scheduleReminders(final Callback callback) {
         ReminderScheduler.callback = callback;
-        if (ComponentHolder.getComponent().getPreferences().getBoolean("hasRescheduledReminders", false))
+        if (ComponentHolder.getComponent().getPreferenceStore().getBoolean("hasRescheduledReminders", false))
             callback.onSuccess(null);
         else
             startRescheduling();

@@ -13,7 +13,7 @@ final class RescheduleTask implements Runnable {
                     (net.sylenix.campus.coreImplementation.reminders.ReminderScheduler) ComponentHolder.getComponent().getReminderScheduler();
             final int lastEventId = getLastEventId();
             for (int i = 0; i <= lastEventId; i++) {
-                scheduler.cancelReminder(i);
+                scheduler.cancelAlarm(i);
             }
         }
 
@@ -40,8 +40,8 @@ final class RescheduleTask implements Runnable {
         public void run() {
 
             rescheduleAllEvents();
-            ComponentHolder.getComponent().getReminderScheduler().scheduleAll();
-            ComponentHolder.getComponent().getPreferences().putBoolean("hasRescheduledReminders", true);
+            ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
+            ComponentHolder.getComponent().getPreferenceStore().putBoolean("hasRescheduledReminders", true);
             ReminderScheduler.callback.onSuccess(null);
 
         }

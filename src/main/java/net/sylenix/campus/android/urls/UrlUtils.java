@@ -32,7 +32,7 @@ final class UrlUtils {
     }
 
     static String encodeId(CalendarItem item) {
-        return urlEncode(item.getId());
+        return urlEncode(item.getName());
 
     }
 

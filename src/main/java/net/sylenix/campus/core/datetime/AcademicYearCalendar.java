@@ -65,13 +65,13 @@ public class AcademicYearCalendar {
     
     /**
      * Expects terms in ascending start order. Returns the last term starting on or before the
-     * date's day, or a placeholder with isTerm false before the first term.
+     * date's day, or a placeholder with termTime false before the first term.
      */
     public DayDetail findTermFor(final Date date) {
         DayDetail dayDetail = new DayDetail();
         dayDetail.startDate = new Date(0L);
-        dayDetail.isTerm = false;
-        dayDetail.name = "Before Academic Year";
+        dayDetail.termTime = false;
+        dayDetail.title = "Before Academic Year";
         for (final DayDetail dayDetail2 : (List<DayDetail>) UniversityStore.getUniversity().terms) {
             if (date.before(
                     DateUtils.startOfDay(dayDetail2.startDate))) {

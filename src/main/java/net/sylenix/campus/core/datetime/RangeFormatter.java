@@ -22,11 +22,11 @@ public class RangeFormatter {
      */
     public static String formatEventRange(final Booking booking) {
         final CalendarItem calendarItem =
-                ComponentHolder.getComponent().getEventLogger().getCurrentCalendarItem();
+                ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
         if (booking.isAllDay()) {
             return DateLabels.formatDateLabel(booking.getStartDate());
         }
-        if (booking.getCalendarItem().equals(calendarItem)) {
+        if (booking.getCalendar().equals(calendarItem)) {
             final String formatDateLabel = DateLabels.formatDateLabel(booking.getStartDate());
             final String formatTimeOfDay = DateLabels.formatTimeOfDay(booking.getStartDate());
             final StringBuilder sb = new StringBuilder();

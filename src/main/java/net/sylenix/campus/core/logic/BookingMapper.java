@@ -18,7 +18,7 @@ public class BookingMapper {
     public static List resolveBookings(List bookings) {
         ArrayList<Booking> resolved = new ArrayList<Booking>();
         for (Booking booking : (List<Booking>) bookings) {
-            Booking fresh = ComponentHolder.getComponent().getBookingRepository().getBooking(booking.getId());
+            Booking fresh = ComponentHolder.getComponent().getBookingRepository().getEventByRemoteId(booking.getId());
             if (fresh != null) {
                 booking = fresh;
             }
@@ -35,7 +35,7 @@ public class BookingMapper {
         List<Date> result = new ArrayList<Date>();
         HashMap<Date, List<Booking>> groups = new HashMap<Date, List<Booking>>();
         for (Booking booking : (List<Booking>) bookings) {
-            Date day = DateUtils.startOfDay(booking.getStart());
+            Date day = DateUtils.startOfDay(booking.getStartDate());
             List<Booking> group = groups.containsKey(day) ? groups.get(day) : new ArrayList<Booking>();
             if (!groups.containsKey(day)) {
                 result.add(day);

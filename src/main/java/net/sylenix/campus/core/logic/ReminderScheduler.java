@@ -33,7 +33,7 @@ public class ReminderScheduler {
         ScheduledReminder result = new ScheduledReminder();
         result.booking = booking;
         // A negative minutesBefore, as in the all-day default, is passed through unchanged.
-        result.time = DateUtils.subtractMinutes(booking.getStart(), reminderEntry.minutesBefore);
+        result.time = DateUtils.subtractMinutes(booking.getStartDate(), reminderEntry.minutesBefore);
         result.silenced = ReminderScheduler.isSilenced(result.time);
         return result;
     }
@@ -42,12 +42,12 @@ public class ReminderScheduler {
      * The repository is queried only when silence-during-events is on.
      */
     private static boolean isSilenced(Date time) {
-        return SettingsStore.isSilenceDuringEvents() ? ComponentHolder.getComponent().getBookingRepository().hasBookingsOn(time) : false;
+        return SettingsStore.isSilenceDuringEvents() ? ComponentHolder.getComponent().getBookingRepository().isBusyAt(time) : false;
     }
 
     public static ReminderType typeOf(Booking booking) {
         BookingRepository repository = ComponentHolder.getComponent().getBookingRepository();
-        // All-day takes precedence; isFirstOfDay is consulted only for timed bookings.
-        return booking.isAllDay() ? ReminderType.AllDay : (repository.isFirstOfDay(booking) ? ReminderType.FirstOfDay : ReminderType.Default);
+        // All-day takes precedence; isFirstEventOfDay is consulted only for timed bookings.
+        return booking.isAllDay() ? ReminderType.AllDay : (repository.isFirstEventOfDay(booking) ? ReminderType.FirstOfDay : ReminderType.Default);
     }
 }

@@ -3,7 +3,7 @@ package net.sylenix.campus.core.model;
 import java.util.Date;
 
 /**
- * Field-backed Booking whose setters keep references as passed. pinned is extra state not declared
+ * Field-backed Booking whose setters keep references as passed. cancelled is extra state not declared
  * on Booking, so it is reachable only through this type.
  */
 public class BookingChange extends Booking {
@@ -14,7 +14,7 @@ public class BookingChange extends Booking {
     private Date start;
     private Date end;
     private boolean allDay;
-    private boolean pinned;
+    private boolean cancelled;
 
     /**
      * id is an Integer and stays null until set; BookingMapper unboxes it to int.
@@ -30,17 +30,17 @@ public class BookingChange extends Booking {
     }
 
     @Override
-    public void setName(String name) {
+    public void setTitle(String name) {
         this.name = name;
     }
 
     @Override
-    public void setStart(Date start) {
+    public void setStartDate(Date start) {
         this.start = start;
     }
 
     @Override
-    public void setCalendarItem(CalendarItem calendarItem) {
+    public void setCalendar(CalendarItem calendarItem) {
         this.calendarItem = calendarItem;
     }
 
@@ -50,7 +50,7 @@ public class BookingChange extends Booking {
     }
 
     @Override
-    public String getName() {
+    public String getTitle() {
         return this.name;
     }
 
@@ -60,12 +60,12 @@ public class BookingChange extends Booking {
     }
 
     @Override
-    public void setEnd(Date end) {
+    public void setEndDate(Date end) {
         this.end = end;
     }
 
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BookingChange extends Booking {
     }
 
     @Override
-    public CalendarItem getCalendarItem() {
+    public CalendarItem getCalendar() {
         return this.calendarItem;
     }
 
@@ -84,16 +84,16 @@ public class BookingChange extends Booking {
     }
 
     @Override
-    public Date getStart() {
+    public Date getStartDate() {
         return this.start;
     }
 
     @Override
-    public Date getEnd() {
+    public Date getEndDate() {
         return this.end;
     }
 
-    public boolean isPinned() {
-        return this.pinned;
+    public boolean isCancelled() {
+        return this.cancelled;
     }
 }

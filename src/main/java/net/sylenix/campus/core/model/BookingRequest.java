@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * items starts as an empty list; other references start null, numbers zero.
+ * repeatDates starts as an empty list; other references start null, numbers zero.
  */
 public class BookingRequest {
-    public String name;
+    public String title;
     public String location;
-    public boolean active;
-    public List items = new ArrayList<>();
+    public boolean allDay;
+    public List repeatDates = new ArrayList<>();
     public int startMinute;
-    public int endMinute;
-    public int dayOfWeek;
-    public Booking booking;
+    public int startHour;
+    public int durationMinutes;
+    public Booking existing;
 }

@@ -3,13 +3,13 @@ package net.sylenix.campus.core.model;
 import java.util.List;
 
 /**
- * added, removed and conflicts lists all start null until assigned.
+ * calendars, bookings and days lists all start null until assigned.
  */
 public class BookingResult {
-    public String code;
-    public String message;
-    public Booking booking;
-    public List added;
-    public List removed;
-    public List conflicts;
+    public String imageUrl;
+    public String linkUrl;
+    public Booking linkEvent;
+    public List calendars;
+    public List bookings;
+    public List days;
 }

@@ -1,7 +1,7 @@
 package net.sylenix.campus.core.model;
 
 /**
- * Ordering is by name ignoring case, while equality is by id, so two items can compare as 0 yet be
+ * Ordering is by display name ignoring case, while equality is by name, so two items can compare as 0 yet be
  * unequal.
  */
 public abstract class CalendarItem implements Comparable {
@@ -9,22 +9,22 @@ public abstract class CalendarItem implements Comparable {
 
     public abstract int getColor();
 
-    public abstract String getId();
+    public abstract String getName();
 
-    public abstract void setId(String id);
+    public abstract void setName(String id);
 
     public abstract void setVisible(boolean visible);
 
-    public abstract String getLabel();
+    public abstract String getGroupTitle();
 
-    public abstract void setLabel(String label);
+    public abstract void setGroupTitle(String label);
 
-    public abstract String getName();
+    public abstract String getDisplayName();
 
-    public abstract void setName(String name);
+    public abstract void setDisplayName(String name);
 
     public int compareByName(CalendarItem other) {
-        return this.getName().compareToIgnoreCase(other.getName());
+        return this.getDisplayName().compareToIgnoreCase(other.getDisplayName());
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class CalendarItem implements Comparable {
         boolean result = false;
         if (o instanceof CalendarItem) {
             CalendarItem other = (CalendarItem)o;
-            result = this.getId().equals(other.getId());
+            result = this.getName().equals(other.getName());
         }
         return result;
     }

@@ -1,10 +1,10 @@
 package net.sylenix.campus.core.model;
 
 /**
- * Parameters are raw Objects; implementers cast result and error themselves.
+ * The result arrives typed; the error is a raw Object that implementers cast themselves.
  */
-public interface Callback {
-    void onSuccess(Object result);
+public interface Callback<T> {
+    void onSuccess(T result);
 
     void onError(Object error);
 }

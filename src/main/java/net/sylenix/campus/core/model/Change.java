@@ -51,8 +51,8 @@ public class Change {
      */
     private String computeMessage() {
         String result;
-        String name = this.before.getName();
-        String day = DateLabels.formatDateLabel(this.before.getStart());
+        String name = this.before.getTitle();
+        String day = DateLabels.formatDateLabel(this.before.getStartDate());
         switch (this.type) {
             case LOCATION: {
                 result = String.format("%s on %s has moved from %s to %s.", name, day, this.before.getLocation(), this.after.getLocation());
@@ -61,7 +61,7 @@ public class Change {
             case START_TIME: {
                 // On a day change both day and time are shown; otherwise only the times, since the
                 // day stays the same.
-                result = this.isDayChanged() ? String.format("%s has moved from %s to %s.", name, DateLabels.formatDayAndTime(this.before.getStart()), DateLabels.formatDayAndTime(this.after.getStart())) : String.format("%s on %s has moved from %s to %s.", name, day, DateLabels.formatTimeOfDay(this.before.getStart()), DateLabels.formatTimeOfDay(this.after.getStart()));
+                result = this.isDayChanged() ? String.format("%s has moved from %s to %s.", name, DateLabels.formatDayAndTime(this.before.getStartDate()), DateLabels.formatDayAndTime(this.after.getStartDate())) : String.format("%s on %s has moved from %s to %s.", name, day, DateLabels.formatTimeOfDay(this.before.getStartDate()), DateLabels.formatTimeOfDay(this.after.getStartDate()));
                 break;
             }
             case CANCELLATION: {
@@ -84,6 +84,6 @@ public class Change {
     }
 
     public boolean isDayChanged() {
-        return !DateUtils.isSameDay(this.before.getStart(), this.after.getStart());
+        return !DateUtils.isSameDay(this.before.getStartDate(), this.after.getStartDate());
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Serializable holder with public fields; date stays null until set.
+ * Serializable holder with public fields; startDate stays null until set.
  */
 public class DayDetail implements Serializable {
     public String title;
-    public boolean allDay;
-    public Date date;
+    public boolean termTime;
+    public Date startDate;
 }

@@ -3,14 +3,14 @@ package net.sylenix.campus.core.model;
 import java.util.List;
 
 /**
- * Both fields are final, but the lessons list is stored as passed.
+ * Both fields are final, but the calendars list is stored as passed.
  */
 public class LessonGroup {
     public final String name;
-    public final List lessons;
+    public final List calendars;
 
-    public LessonGroup(String name, List lessons) {
+    public LessonGroup(String name, List calendars) {
         this.name = name;
-        this.lessons = lessons;
+        this.calendars = calendars;
     }
 }

@@ -4,9 +4,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Public mutable fields; date and bookings stay null until assigned.
+ * Public mutable fields; lastUpdate and changes stay null until assigned.
  */
 public class ResultPayload {
-    public Date date;
-    public List bookings;
+    public Date lastUpdate;
+    public List changes;
 }

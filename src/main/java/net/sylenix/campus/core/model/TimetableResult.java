@@ -6,9 +6,9 @@ import java.util.List;
  * All fields start false or null until filled in by a caller.
  */
 public class TimetableResult {
-    public boolean success;
-    public boolean cached;
-    public String message;
-    public String semester;
+    public boolean changed;
+    public boolean loginRequired;
+    public String errorMessage;
+    public String digest;
     public List courses;
 }

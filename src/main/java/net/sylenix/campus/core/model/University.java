@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serialization succeeds only if the campuses list and its elements are serializable.
+ * Serialization succeeds only if the terms list and its elements are serializable.
  */
 public class University implements Serializable {
     public String id;
-    public String code;
     public String name;
-    public List campuses;
+    public String shortName;
+    public List terms;
 }

@@ -1,10 +1,10 @@
 package net.sylenix.campus.core.service;
 
 /**
- * setError pairs a numeric code with its message; setMessage carries text only.
+ * log pairs a numeric code with its message; trackScreen carries text only.
  */
 public interface AppSettings {
-    void setError(int code, String message);
+    void log(int code, String message);
 
-    void setMessage(String message);
+    void trackScreen(String message);
 }

@@ -7,30 +7,30 @@ import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.CalendarItem;
 
 /**
- * getBooking takes an int, so an Integer id must be non-null before the call.
+ * getEventByRemoteId takes an int, so an Integer id must be non-null before the call.
  */
 public interface BookingRepository {
-    List getBookingsOn(Date day);
+    List getEventsOnDay(Date day);
 
-    Booking getNext();
+    Booking createEvent();
 
-    Booking getBooking(int id);
+    Booking getEventByRemoteId(int id);
 
-    void setBookings(List bookings);
+    void saveSeries(List bookings);
 
-    void setCalendar(CalendarItem calendar);
+    void deleteCalendarEvents(CalendarItem calendar);
 
-    void add(Booking booking);
+    void saveEvent(Booking booking);
 
-    List getBookings();
+    List getUpcomingEvents();
 
-    void remove(Booking booking);
+    void deleteEvent(Booking booking);
 
-    boolean hasBookingsOn(Date time);
+    boolean isBusyAt(Date time);
 
-    List getDays();
+    List getUpcomingRemoteEvents();
 
-    List findConflicts(Booking booking);
+    List getSeries(Booking booking);
 
-    boolean isFirstOfDay(Booking booking);
+    boolean isFirstEventOfDay(Booking booking);
 }

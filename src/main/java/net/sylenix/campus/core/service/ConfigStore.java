@@ -5,16 +5,16 @@ import java.util.List;
 import net.sylenix.campus.core.model.CalendarItem;
 
 /**
- * Holds the selected calendar alongside the default one and the full list.
+ * Holds the user and timetable calendars alongside the selected ones.
  */
 public interface ConfigStore {
-    CalendarItem getCalendar();
+    CalendarItem getUserCalendar();
 
-    CalendarItem findCalendar(String id);
+    CalendarItem getCalendar(String id);
 
-    void setCalendar(CalendarItem calendar);
+    void saveCalendar(CalendarItem calendar);
 
-    CalendarItem getDefaultCalendar();
+    CalendarItem getTimetableCalendar();
 
-    List getCalendars();
+    List getSelectedCalendars();
 }

@@ -11,19 +11,19 @@ import net.sylenix.campus.core.model.Callback;
  * Every method returns void; the Callback parameter is the only channel for a result.
  */
 public interface ExceptionReporter {
-    void load(String first, String second, Callback callback);
+    void loadTimetable(String token, String digest, Callback callback);
 
-    void remove(Booking booking);
+    void removeRemoteEvent(Booking booking);
 
-    void loadDay(List bookings, Date day, Callback callback);
+    void loadClubNightsByDate(List bookings, Date day, Callback callback);
 
-    void loadAll(List bookings, Callback callback);
+    void loadHome(List bookings, Callback callback);
 
-    void loadCalendar(CalendarItem calendar, Callback callback);
+    void loadClubNights(CalendarItem calendar, Callback callback);
 
-    void refresh(Callback callback);
+    void loadFeed(Callback callback);
 
-    void add(Booking booking);
+    void addRemoteEvent(Booking booking);
 
-    void sync(Callback callback);
+    void loadUniversities(Callback callback);
 }

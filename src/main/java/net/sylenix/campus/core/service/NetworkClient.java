@@ -6,7 +6,7 @@ import net.sylenix.campus.core.model.Booking;
  * Both methods return void; no result reaches the caller directly.
  */
 public interface NetworkClient {
-    void refresh();
+    void rescheduleReminders();
 
-    void submit(Booking booking);
+    void removeReminder(Booking booking);
 }

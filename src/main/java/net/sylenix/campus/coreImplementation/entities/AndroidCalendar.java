@@ -48,10 +48,10 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
 	/**
 	 * Obtains a string which is used to identify this calendar.
 	 * @return A calendar's key.
-	 * @see #getDescription()
+	 * @see #getGroupTitle()
 	 */
 	@Override
-	public String getKey() {
+	public String getName() {
 		return key;
 	}
 
@@ -65,7 +65,7 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
 	}
 
     @Override
-    public void setKey(String key) {
+    public void setName(String key) {
 		this.key = key;
 	}
 
@@ -79,12 +79,12 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
 	 * @return A calendar's description.
 	 */
 	@Override
-	public String getDescription() {
+	public String getGroupTitle() {
 		return description;
 	}
 
     @Override
-    public void setDescription(String description) {
+    public void setGroupTitle(String description) {
         this.description = description;
     }
 

@@ -53,12 +53,12 @@ public class AndroidEvent extends Booking implements Parcelable {
 
 
     @Override
-    public Integer getSequence() {
+    public Integer getId() {
         return sequence;
     }
 
     @Override
-    public void setSequence(Integer sequence) {
+    public void setId(Integer sequence) {
         this.sequence = sequence;
     }
 
@@ -78,7 +78,7 @@ public class AndroidEvent extends Booking implements Parcelable {
     }
 
     @Override
-    public void setFlagged(boolean flagged) {
+    public void setAllDay(boolean flagged) {
         this.flagged = flagged;
     }
 
@@ -121,7 +121,7 @@ public class AndroidEvent extends Booking implements Parcelable {
     }
 
     @Override
-    public boolean isFlagged() {
+    public boolean isAllDay() {
         return flagged;
     }
 

@@ -49,12 +49,12 @@ public class AnalyticsTracker implements AppSettings {
         // Applies the opt-out to the analytics library first, then stores it so isOptedOut can
         // read it back.
         com.google.android.gms.analytics.c.a(context).b(optOut);
-        ComponentHolder.getComponent().getScreenTracker().putBoolean("analyticsOptOut", optOut);
+        ComponentHolder.getComponent().getPreferenceStore().putBoolean("analyticsOptOut", optOut);
     }
 
     public boolean isOptedOut() {
         // Reads only the stored flag. It returns false when the flag was never set.
-        return ComponentHolder.getComponent().getScreenTracker().getBoolean("analyticsOptOut", false);
+        return ComponentHolder.getComponent().getPreferenceStore().getBoolean("analyticsOptOut", false);
     }
 
     public void trackEvent(String category, String details) {

@@ -39,8 +39,8 @@ public class CalendarStore implements ConfigStore {
         if (entity == null) {
             entity = new AndroidCalendar();
             entity.setName("User Calendar");
-            entity.setTitle("User Calendar");
-            entity.setSelected(false);
+            entity.setDisplayName("User Calendar");
+            entity.setVisible(false);
             entity.setColor(userCalendarColor);
             saveCalendar(entity);
         }
@@ -76,10 +76,10 @@ public class CalendarStore implements ConfigStore {
         CalendarItem entity = CalendarMapper.firstCalendar(cursor);
         if (entity == null) {
             entity = new AndroidCalendar();
-            entity.setTitle("Timetable");
-            entity.setType("Timetable");
+            entity.setDisplayName("Timetable");
+            entity.setGroupTitle("Timetable");
             entity.setName("Timetable");
-            entity.setSelected(false);
+            entity.setVisible(false);
             entity.setColor(timetableColor);
             saveCalendar(entity);
         }

@@ -18,9 +18,9 @@ import net.sylenix.campus.loader.net.HttpClient;
 public class DataTaskRunner
         implements ExceptionReporter {
     @Override
-    public void loadTimetable(String university, String name, Callback callback) {
-        // university and name reach the timetable task in that order.
-        new ConnectivityCheckTask().execute(new NetworkGatedEventTaskCallback(this, university, name, callback));
+    public void loadTimetable(String token, String digest, Callback callback) {
+        // token and digest reach the timetable task in that order.
+        new ConnectivityCheckTask().execute(new NetworkGatedEventTaskCallback(this, token, digest, callback));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class EventStore implements BookingRepository {
         // deleted.
         List<Booking> events = eventsForCalendar(calendar);
         for (Booking event : events) {
-            ComponentHolder.getComponent().getNetworkClient().removeReminder(event);
+            ComponentHolder.getComponent().getReminderScheduler().removeReminder(event);
         }
         String calendarName = calendar.getName();
         database.delete("events", "calendar_name=?", new String[]{calendarName});
@@ -146,7 +146,7 @@ public class EventStore implements BookingRepository {
 
     @Override
     public void deleteEvent(Booking event) {
-        ComponentHolder.getComponent().getNetworkClient().removeReminder(event);
+        ComponentHolder.getComponent().getReminderScheduler().removeReminder(event);
         AndroidEvent androidEvent = (AndroidEvent) event;
         database.delete("events", "id=" + androidEvent.getEventId(), null);
         // The id is cleared, so saving the same object again inserts a new row.
@@ -194,9 +194,9 @@ public class EventStore implements BookingRepository {
     public boolean isFirstEventOfDay(Booking busySlot) {
         // For a 09:00 start, this checks from 00:01 up to, but not including, 09:00. An event
         // starting exactly at midnight is not counted.
-        Date checkStart = DateUtils.addMinutes(DateUtils.startOfDay(busySlot.getStartTime()), 1);
+        Date checkStart = DateUtils.addMinutes(DateUtils.startOfDay(busySlot.getStartDate()), 1);
         String startTime = DateFormatter.formatUtcTimestamp(checkStart);
-        String finishTime = DateFormatter.formatUtcTimestamp(busySlot.getStartTime());
+        String finishTime = DateFormatter.formatUtcTimestamp(busySlot.getStartDate());
         String[] args = {startTime, finishTime};
         return !hasEventMatching("start_time>=? AND start_time<?", args);
     }

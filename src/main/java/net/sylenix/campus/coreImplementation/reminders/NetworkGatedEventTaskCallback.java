@@ -4,19 +4,19 @@ import net.sylenix.campus.core.model.Callback;
 import net.sylenix.campus.loader.tasks.TimetableLoadTask;
 
 /**
- * Loads the timetable when online. name and details are passed to the task in constructor order.
+ * Loads the timetable when online. token and digest are passed to the task in constructor order.
  */
 class NetworkGatedEventTaskCallback
         implements Callback {
     final DataTaskRunner service;
-    final String name;
-    final String details;
+    final String token;
+    final String digest;
     final Callback callback;
 
-    NetworkGatedEventTaskCallback(DataTaskRunner service, String name, String details, Callback callback) {
+    NetworkGatedEventTaskCallback(DataTaskRunner service, String token, String digest, Callback callback) {
         this.service = service;
-        this.name = name;
-        this.details = details;
+        this.token = token;
+        this.digest = digest;
         this.callback = callback;
     }
 
@@ -24,7 +24,7 @@ class NetworkGatedEventTaskCallback
         if (connected) {
             // Success is routed through ResultForwardingCallback, which hands it to a new thread.
             // Errors go straight to the caller.
-            new TimetableLoadTask().execute(name, details, new ResultForwardingCallback(this));
+            new TimetableLoadTask().execute(token, digest, new ResultForwardingCallback(this));
         } else {
             callback.onError("No internet connection");
         }

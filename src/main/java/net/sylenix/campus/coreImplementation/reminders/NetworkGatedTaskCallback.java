@@ -1,7 +1,7 @@
 package net.sylenix.campus.coreImplementation.reminders;
 
 import net.sylenix.campus.core.model.Callback;
-import net.sylenix.campus.backend.loader.tasks.FeedLoadTask;
+import net.sylenix.campus.loader.tasks.FeedLoadTask;
 
 /**
  * Starts the feed load when the check reports a connection, else reports the error to the caller.

@@ -12,7 +12,7 @@ import java.io.ObjectOutputStream;
 import java.util.Date;
 
 import net.sylenix.campus.android.App;
-import net.sylenix.campus.core.services.PreferenceStore;
+import net.sylenix.campus.core.service.PreferenceStore;
 
 /**
  * Backed by one SharedPreferences file. Every write commits synchronously before returning.

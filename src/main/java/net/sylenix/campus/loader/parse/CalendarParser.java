@@ -48,8 +48,8 @@ public final class CalendarParser {
     private static CalendarItem readCalendarFields(JSONObject calData) throws JSONException {
         CalendarItem fresh = new AndroidCalendar();
         fresh.setName(calData.getString("name"));
-        fresh.setTitle(calData.getString("title"));
-        fresh.setGroup(calData.getString("group"));
+        fresh.setDisplayName(calData.getString("title"));
+        fresh.setGroupTitle(calData.getString("group"));
         fresh.setColor(calData.getInt("color"));
         return fresh;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import net.sylenix.campus.android.sync.JsonUtils;
 import net.sylenix.campus.core.ComponentHolder;
-import net.sylenix.campus.core.datetime.DateWizard;
+import net.sylenix.campus.core.datetime.DateFormatter;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.BookingChange;
 import net.sylenix.campus.core.model.CalendarItem;
@@ -27,7 +27,7 @@ public final class EventParser {
      * Null passes through, so an absent date leaves the event without a start or finish.
      */
     private static Date parseDate(String rawDate) {
-        return rawDate == null ? null : DateWizard.parseDateTime(rawDate);
+        return rawDate == null ? null : DateFormatter.parseDateTime(rawDate);
     }
 
     /**
@@ -36,8 +36,8 @@ public final class EventParser {
      */
     public static ResultPayload parseHomeData(JSONObject rawEventData) throws JSONException {
         ResultPayload out = new ResultPayload();
-        out.now = DateWizard.parseDateTime(rawEventData.getString("now"));
-        out.events = parseEventList(rawEventData);
+        out.lastUpdate = DateFormatter.parseDateTime(rawEventData.getString("now"));
+        out.changes = parseEventList(rawEventData);
         return out;
     }
 
@@ -49,13 +49,13 @@ public final class EventParser {
         event.setTitle(JsonUtils.optNonEmptyString(eventData, "title"));
         event.setLocation(JsonUtils.optNonEmptyString(eventData, "location"));
         event.setCalendar(parseEventCalendar(eventData));
-        event.setModified(false);
-        event.setStart(parseDate(JsonUtils.optNonEmptyString(eventData, "start")));
-        event.setFinish(parseDate(JsonUtils.optNonEmptyString(eventData, "finish")));
+        event.setAllDay(false);
+        event.setStartDate(parseDate(JsonUtils.optNonEmptyString(eventData, "start")));
+        event.setEndDate(parseDate(JsonUtils.optNonEmptyString(eventData, "finish")));
         // The flag is set through a BookingChange cast, so another Booking type carrying
         // "deleted": true throws ClassCastException.
         if (eventData.optBoolean("deleted")) {
-            ((BookingChange) event).setDeleted(true);
+            ((BookingChange) event).setCancelled(true);
         }
     }
 

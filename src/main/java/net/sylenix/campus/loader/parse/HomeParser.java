@@ -51,7 +51,7 @@ public final class HomeParser {
         BookingResult data = new BookingResult();
         parseHeader(homeData, data);
         data.calendars = CalendarParser.parseCalendars(homeData);
-        data.events = attachCalendars(EventParser.parseEvents(homeData), indexCalendars(data.calendars));
+        data.bookings = attachCalendars(EventParser.parseEvents(homeData), indexCalendars(data.calendars));
         return data;
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sylenix.campus.android.sync.JsonUtils;
-import net.sylenix.campus.core.datetime.DateWizard;
+import net.sylenix.campus.core.datetime.DateFormatter;
 import net.sylenix.campus.core.model.TimetableCourse;
 import net.sylenix.campus.core.model.TimetableResult;
 
@@ -40,22 +40,22 @@ public final class TimetableParser {
             out.changed = false;
         } else {
             out.changed = true;
-            out.timetable = parseOccurrences(rawData.getJSONArray("timetable"));
+            out.courses = parseOccurrences(rawData.getJSONArray("timetable"));
             out.digest = JsonUtils.optNonEmptyString(rawData, "digest");
-            out.error = JsonUtils.optNonEmptyString(rawData, "error");
-            out.reauth = rawData.optBoolean("reauth");
+            out.errorMessage = JsonUtils.optNonEmptyString(rawData, "error");
+            out.loginRequired = rawData.optBoolean("reauth");
         }
         return out;
     }
 
     /**
-     * The list holds parsed date-times, not strings; each entry must be a string DateWizard
+     * The list holds parsed date-times, not strings; each entry must be a string DateFormatter
      * accepts.
      */
     private static List parseStrings(JSONArray rawOccurrences) throws JSONException {
         List occurrences = new ArrayList<>();
         for (int j = 0; j < rawOccurrences.length(); j++) {
-            occurrences.add(DateWizard.parseDateTime(rawOccurrences.getString(j)));
+            occurrences.add(DateFormatter.parseDateTime(rawOccurrences.getString(j)));
         }
 
         return occurrences;
@@ -68,8 +68,8 @@ public final class TimetableParser {
         TimetableCourse module = new TimetableCourse();
         module.title = rawModule.getString("title");
         module.location = rawModule.getString("location");
-        module.duration = rawModule.getInt("duration");
-        module.occurrences = parseStrings(rawModule.getJSONArray("occurrences"));
+        module.durationMinutes = rawModule.getInt("duration");
+        module.startDates = parseStrings(rawModule.getJSONArray("occurrences"));
         return module;
     }
 }

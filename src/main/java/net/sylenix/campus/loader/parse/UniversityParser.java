@@ -3,7 +3,7 @@ package net.sylenix.campus.loader.parse;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sylenix.campus.core.datetime.DateWizard;
+import net.sylenix.campus.core.datetime.DateFormatter;
 import net.sylenix.campus.core.model.DayDetail;
 import net.sylenix.campus.core.model.University;
 
@@ -50,10 +50,10 @@ public final class UniversityParser {
      */
     private static University parseUniversity(JSONObject rawUni) throws JSONException {
         University uni = new University();
-        uni.name = rawUni.getString("name");
-        uni.title = rawUni.getString("title");
-        uni.shortTitle = rawUni.getString("shortTitle");
-        uni.periods = parseTermPeriods(rawUni.getJSONArray("periods"));
+        uni.id = rawUni.getString("name");
+        uni.name = rawUni.getString("title");
+        uni.shortName = rawUni.getString("shortTitle");
+        uni.terms = parseTermPeriods(rawUni.getJSONArray("periods"));
         return uni;
     }
 
@@ -65,7 +65,7 @@ public final class UniversityParser {
         DayDetail period = new DayDetail();
         period.title = rawPeriod.getString("title");
         period.termTime = rawPeriod.getBoolean("isTermTime");
-        period.start = DateWizard.parseDate(rawPeriod.getString("start"));
+        period.startDate = DateFormatter.parseDate(rawPeriod.getString("start"));
         return period;
     }
 }

@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * Asynchronously download and parse timetable data for student's timetables.
  */
 public class TimetableLoadTask extends CloudLoadTask {
-    private String courseCode;
-    private String semester;
+    private String token;
+    private String digest;
 
     @Override
     protected Object parseJson(String json) throws JSONException {
@@ -26,14 +26,14 @@ public class TimetableLoadTask extends CloudLoadTask {
     }
 
     /**
-     * Expects a course code, a semester and a Callback. Only the course code and the callback are
-     * checked; a null semester goes on to ApiUrls unchanged.
+     * Expects a token, a digest and a Callback. Only the token and the callback are
+     * checked; a null digest goes on to ApiUrls unchanged.
      */
     protected TimetableResult loadTimetable(Object... params) {
-        courseCode = (String) params[0];
-        semester = (String) params[1];
+        token = (String) params[0];
+        digest = (String) params[1];
         Callback callback = (Callback) params[2];
-        if (courseCode == null || callback == null) {
+        if (token == null || callback == null) {
             throw new RuntimeException("Task called with null parameters");
         }
         return (TimetableResult) super.doInBackground(callback);
@@ -44,7 +44,7 @@ public class TimetableLoadTask extends CloudLoadTask {
      */
     @Override
     protected String remoteUrl() {
-        return ApiUrls.getTimetableUrl(courseCode, semester);
+        return ApiUrls.getTimetableUrl(token, digest);
     }
 
     /**

@@ -12,11 +12,11 @@ class UniversityComparator implements Comparator {
     }
 
     public int compareByName(University d1, University d2) {
-        return d1.title.compareTo(d2.title);
+        return d1.name.compareTo(d2.name);
     }
 
     /**
-     * Every element must be a University with a non-null title, or this throws.
+     * Every element must be a University with a non-null name, or this throws.
      */
     @Override
     public int compare(Object d1, Object d2) {

@@ -32,13 +32,13 @@ public class BookingCreator {
         booking.setAllDay(request.allDay);
         Date start = DateUtils.startOfDay(date);
         if (request.allDay) {
-            booking.setStart(start);
-            booking.setEnd(start);
+            booking.setStartDate(start);
+            booking.setEndDate(start);
         } else {
             int totalMinutes = (request.startHour * 60) + request.startMinute;
             start = DateUtils.addMinutes(start, totalMinutes);
-            booking.setStart(start);
-            booking.setEnd(DateUtils.addMinutes(start, request.durationMinutes));
+            booking.setStartDate(start);
+            booking.setEndDate(DateUtils.addMinutes(start, request.durationMinutes));
         }
 
         return booking;
@@ -46,13 +46,13 @@ public class BookingCreator {
 
 
     private void saveAndSync(List bookings) {
-        ComponentHolder.getComponent().bookings().saveAll(bookings);
-        ComponentHolder.getComponent().changeNotifier().notifyChanged();
+        ComponentHolder.getComponent().getBookingRepository().saveSeries(bookings);
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
     }
 
     private boolean isInvalid() {
         // A null or empty title, or null or empty dates, is rejected.
-        return request.title == null || request.title.equals("") || request.dates == null || request.dates.isEmpty();
+        return request.title == null || request.title.equals("") || request.repeatDates == null || request.repeatDates.isEmpty();
     }
 
     private List build(BookingRequest request) {
@@ -76,17 +76,17 @@ public class BookingCreator {
     private void resolveOwner() {
         // New requests use the configured default owner; edits keep the existing booking's owner.
         if (this.request.existing == null) {
-            this.owner = ComponentHolder.getComponent().config().getDefaultOwner();
+            this.owner = ComponentHolder.getComponent().getConfigStore().getUserCalendar();
         } else {
-            this.owner = this.request.existing.getOwner();
+            this.owner = this.request.existing.getCalendar();
         }
     }
 
     private List createBookings(BookingRequest request) {
         List list = new ArrayList();
-        for (Object date : request.dates) {
-            Booking booking = ComponentHolder.getComponent().bookings().newBooking();
-            booking.setOwner(owner);
+        for (Object date : request.repeatDates) {
+            Booking booking = ComponentHolder.getComponent().getBookingRepository().createEvent();
+            booking.setCalendar(owner);
             fillBooking(booking, request, (Date) date);
             list.add(booking);
         }

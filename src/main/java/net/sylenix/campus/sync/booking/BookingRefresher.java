@@ -9,10 +9,10 @@ import net.sylenix.campus.core.ComponentHolder;
 public class BookingRefresher {
 
     public static List refreshBookings(BookingRequest request) {
-        BookingRepository bookingStore = ComponentHolder.getComponent().bookings();
+        BookingRepository bookingStore = ComponentHolder.getComponent().getBookingRepository();
         // Deletes only the existing booking, not its series; it is gone even if create rejects the
         // request.
-        bookingStore.delete(request.existing);
+        bookingStore.deleteEvent(request.existing);
         return BookingCreator.create(request);
     }
 

@@ -28,15 +28,15 @@ public class BookingSync {
     private Callback internalCallback;
 
     {
-        settings = ComponentHolder.getComponent().exceptionReporter();
-        bookingStore = ComponentHolder.getComponent().bookings();
-        preferenceStore = ComponentHolder.getComponent().preferences();
+        settings = ComponentHolder.getComponent().getExceptionReporter();
+        bookingStore = ComponentHolder.getComponent().getBookingRepository();
+        preferenceStore = ComponentHolder.getComponent().getPreferenceStore();
         pendingList = new ArrayList();
         internalCallback = new SyncCallback(this);
     }
 
     private Date getLastUpdateTime() {
-        // Null until a sync has stored a time; passed as is to syncBookings.
+        // Null until a sync has stored a time; passed as is to loadClubNightsByDate.
         return preferenceStore.getDate("LastUpdateTime", null);
     }
 
@@ -52,7 +52,7 @@ public class BookingSync {
     void processChanges(List changes) {
         for (Object change1 : changes) {
             BookingChange change = (BookingChange) change1;
-            Booking booking = bookingStore.findById(change.getId().intValue());
+            Booking booking = bookingStore.getEventByRemoteId(change.getId().intValue());
             detectChanges(booking, change);
             applyChange(booking, change);
         }
@@ -64,15 +64,15 @@ public class BookingSync {
 
     private void applyChange(Booking booking, BookingChange change) {
         if (change.isCancelled()) {
-            bookingStore.delete(booking);
+            bookingStore.deleteEvent(booking);
         } else {
             // Copies every listed field from the change, not only the ones detected as changed.
             booking.setTitle(change.getTitle());
             booking.setLocation(change.getLocation());
             booking.setAllDay(change.isAllDay());
-            booking.setStart(change.getStart());
-            booking.setEnd(change.getEnd());
-            bookingStore.save(booking);
+            booking.setStartDate(change.getStartDate());
+            booking.setEndDate(change.getEndDate());
+            bookingStore.saveEvent(booking);
         }
     }
 
@@ -91,7 +91,7 @@ public class BookingSync {
         } else {
             // A stored booking with a null location or start throws here.
             boolean locationChanged = !booking.getLocation().equals(change.getLocation());
-            boolean startChanged = !booking.getStart().equals(change.getStart());
+            boolean startChanged = !booking.getStartDate().equals(change.getStartDate());
 
             if (locationChanged) {
                 addChange(ChangeType.LOCATION, booking, change);
@@ -106,6 +106,6 @@ public class BookingSync {
     public void start(Callback callback) {
         this.callback = callback;
         // Sends all stored bookings and the last update time; results arrive at SyncCallback.
-        settings.syncBookings(bookingStore.getAll(), getLastUpdateTime(), internalCallback);
+        settings.loadClubNightsByDate(bookingStore.getUpcomingRemoteEvents(), getLastUpdateTime(), internalCallback);
     }
 }

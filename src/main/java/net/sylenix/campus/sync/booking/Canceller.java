@@ -11,12 +11,12 @@ public class Canceller {
      * deletion.
      */
     public static void cancelSeries(Booking booking) {
-        BookingRepository bookingStore = ComponentHolder.getComponent().bookings();
-        for (Object booking1 : bookingStore.findSeries(booking)) {
+        BookingRepository bookingStore = ComponentHolder.getComponent().getBookingRepository();
+        for (Object booking1 : bookingStore.getSeries(booking)) {
             Booking b = (Booking) booking1;
-            bookingStore.delete(b);
+            bookingStore.deleteEvent(b);
         }
-        ComponentHolder.getComponent().changeNotifier().notifyChanged();
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
     }
 
 }

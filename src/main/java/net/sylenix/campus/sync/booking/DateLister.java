@@ -11,16 +11,16 @@ import net.sylenix.campus.core.datetime.DateUtils;
 public class DateLister {
 
     /**
-     * Start-of-day of each series booking, in findSeries order; two bookings on the same day give
+     * Start-of-day of each series booking, in getSeries order; two bookings on the same day give
      * duplicate dates.
      */
     public static List listDates(Booking booking) {
-        BookingRepository bookingStore = ComponentHolder.getComponent().bookings();
-        List series = bookingStore.findSeries(booking);
+        BookingRepository bookingStore = ComponentHolder.getComponent().getBookingRepository();
+        List series = bookingStore.getSeries(booking);
         List dateList = new ArrayList();
         for (Object aSeries : series) {
             Booking b = (Booking) aSeries;
-            dateList.add(DateUtils.startOfDay(b.getStart()));
+            dateList.add(DateUtils.startOfDay(b.getStartDate()));
         }
         return dateList;
     }

@@ -12,8 +12,8 @@ public class DayFactory {
      * The date is passed unchanged to both the lookup and DayBooking.
      */
     public static DayBooking create(Date date) {
-        BookingRepository bookingStore = ComponentHolder.getComponent().bookings();
-        return new DayBooking(date, bookingStore.findForDate(date));
+        BookingRepository bookingStore = ComponentHolder.getComponent().getBookingRepository();
+        return new DayBooking(date, bookingStore.getEventsOnDay(date));
     }
 
 }

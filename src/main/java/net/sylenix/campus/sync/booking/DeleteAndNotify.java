@@ -10,9 +10,9 @@ public class DeleteAndNotify {
      * signal.
      */
     public static void deleteAndNotify(Booking booking) {
-        ComponentHolder.getComponent().bookings().delete(booking);
-        ComponentHolder.getComponent().changeNotifier().notifyChanged();
-        ComponentHolder.getComponent().exceptionReporter().notifyDeleted(booking);
+        ComponentHolder.getComponent().getBookingRepository().deleteEvent(booking);
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
+        ComponentHolder.getComponent().getExceptionReporter().removeRemoteEvent(booking);
     }
 
 }

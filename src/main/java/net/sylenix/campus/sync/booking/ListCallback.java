@@ -20,12 +20,12 @@ final class ListCallback implements Callback {
     }
 
     /**
-     * Items are mapped to bookings first; toDisplay works on the mapped list, so this order
+     * Items are mapped to bookings first; groupByDay works on the mapped list, so this order
      * matters.
      */
     public void onLoaded(List items) {
-        items = BookingMapper.toBookings(items);
-        List display = BookingMapper.toDisplay(items);
+        items = BookingMapper.resolveBookings(items);
+        List display = BookingMapper.groupByDay(items);
         callback.onSuccess(display);
     }
 

@@ -8,6 +8,6 @@ public class MultiBookingChecker {
      * True only for two or more bookings in the series.
      */
     public static boolean hasMultiple(Booking booking) {
-        return ComponentHolder.getComponent().bookings().findSeries(booking).size() > 1;
+        return ComponentHolder.getComponent().getBookingRepository().getSeries(booking).size() > 1;
     }
 }

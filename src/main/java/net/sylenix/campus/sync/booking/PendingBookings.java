@@ -18,14 +18,14 @@ public class PendingBookings {
     static List pendingItems = null;
 
     /**
-     * After this, the next fetch always calls resolve.
+     * After this, the next fetch always calls loadHome.
      */
-    public static void reset(){
+    public static void resetPendingBookings(){
         pendingResult = null;
         pendingItems = null;
     }
 
-    public static void fetch(Callback callback) {
+    public static void fetchPendingBookings(Callback callback) {
         List items = CurrentItems.loadItems();
         // A hit answers at once with the cached BookingResult object. A miss answers through
         // ResultCallback, which refills the cache.
@@ -33,7 +33,7 @@ public class PendingBookings {
             callback.onSuccess(pendingResult);
         } else {
             Callback wrapper = new ResultCallback(items, callback);
-            ComponentHolder.getComponent().exceptionReporter().resolve(items, wrapper);
+            ComponentHolder.getComponent().getExceptionReporter().loadHome(items, wrapper);
         }
 
     }

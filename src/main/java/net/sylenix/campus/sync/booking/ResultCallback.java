@@ -26,10 +26,10 @@ final class ResultCallback implements Callback {
      * list. The cache is filled before the caller is told.
      */
     public void onResult(BookingResult result) {
-        result.bookings = BookingMapper.toBookings(result.bookings);
-        result.display = BookingMapper.toDisplay(result.bookings);
+        result.bookings = BookingMapper.resolveBookings(result.bookings);
+        result.days = BookingMapper.groupByDay(result.bookings);
         // Replaces the selected booking with the mapped instance of the same id.
-        result.booking = PendingBookings.findMatch(result.booking, result.bookings);
+        result.linkEvent = PendingBookings.findMatch(result.linkEvent, result.bookings);
         PendingBookings.pendingItems = this.items;
         PendingBookings.pendingResult = result;
 

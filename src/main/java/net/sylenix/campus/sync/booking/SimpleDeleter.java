@@ -9,8 +9,8 @@ public class SimpleDeleter {
      * Deletes only this booking, not its series, then signals a change.
      */
     public static void delete(Booking booking) {
-        ComponentHolder.getComponent().bookings().delete(booking);
-        ComponentHolder.getComponent().changeNotifier().notifyChanged();
+        ComponentHolder.getComponent().getBookingRepository().deleteEvent(booking);
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
     }
 
 }

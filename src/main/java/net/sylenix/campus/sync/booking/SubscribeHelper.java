@@ -9,8 +9,8 @@ public class SubscribeHelper {
     /**
      * Wraps the callback so subscribers receive display objects, not the raw payload.
      */
-    public static void subscribe(CalendarItem item, Callback callback) {
+    public static void subscribeCalendar(CalendarItem item, Callback callback) {
         Callback wrapper = new ListCallback(callback);
-        ComponentHolder.getComponent().exceptionReporter().subscribe(item, wrapper);
+        ComponentHolder.getComponent().getExceptionReporter().loadClubNights(item, wrapper);
     }
 }

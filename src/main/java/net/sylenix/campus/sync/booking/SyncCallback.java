@@ -14,7 +14,7 @@ class SyncCallback implements Callback {
 
     @Override
     public void onError(Object errorPayload) {
-        ComponentHolder.getComponent().changeNotifier().notifyChanged();
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
         owner.callback.onError(errorPayload);
     }
 
@@ -23,7 +23,7 @@ class SyncCallback implements Callback {
         // old time.
         owner.processChanges(result.changes);
         owner.setLastUpdateTime(result.lastUpdate);
-        ComponentHolder.getComponent().changeNotifier().notifyChanged();
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
         // The caller receives the Change records, not the bookings.
         owner.callback.onSuccess(owner.pendingList);
     }

@@ -65,8 +65,8 @@ public class WeekBuilder {
                 DayDetail term = calendar.findTermFor(day);
                 week = new WeekInfo();
                 week.weekId = calendar.getRelativeWeek(day);
-                week.locked = term.locked;
-                week.label = term.label;
+                week.locked = term.termTime;
+                week.label = term.title;
 
                 result.add(week);
             }

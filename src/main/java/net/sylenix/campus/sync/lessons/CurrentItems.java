@@ -10,7 +10,7 @@ public class CurrentItems {
      * Returns the config list as is; PendingBookings compares it with equals for its cache.
      */
     public static List loadItems() {
-        return ComponentHolder.getComponent().config().getAll();
+        return ComponentHolder.getComponent().getConfigStore().getSelectedCalendars();
     }
 
 }

@@ -19,17 +19,17 @@ public class ListLoader {
      */
     public static void load(Callback callback) {
         Callback wrappedCallback = new CallbackWrapper(callback);
-        ComponentHolder.getComponent().exceptionReporter().load(wrappedCallback);
+        ComponentHolder.getComponent().getExceptionReporter().loadFeed(wrappedCallback);
     }
 
     /**
-     * One LessonGroup per getGroupKey value. Input order is kept within a group, but group order
+     * One LessonGroup per getGroupTitle value. Input order is kept within a group, but group order
      * follows HashMap and is unspecified. Empty input gives an empty list.
      */
     static List groupByKey(List items) {
         Map<String, List> map = new HashMap<>();
         for (CalendarItem item : (List<CalendarItem>) items) {
-            String key = item.getGroupKey();
+            String key = item.getGroupTitle();
             List group;
             if (map.containsKey(key)) {
                 group = map.get(key);
@@ -48,14 +48,14 @@ public class ListLoader {
         return result;
     }
 
-    // Replaces each item with the stored version of the same id, if there is one.
+    // Replaces each item with the stored version of the same name, if there is one.
     static List refreshItems(List items) {
-        ConfigStore configStore = ComponentHolder.getComponent().config();
+        ConfigStore configStore = ComponentHolder.getComponent().getConfigStore();
         List refreshed = new ArrayList();
         for (Object item : items) {
             // Every element must be a CalendarItem; a missing stored version keeps the original
             // object.
-            CalendarItem found = configStore.findItem(((CalendarItem) item).getId());
+            CalendarItem found = configStore.getCalendar(((CalendarItem) item).getName());
             refreshed.add(found != null ? found : item);
         }
         return refreshed;

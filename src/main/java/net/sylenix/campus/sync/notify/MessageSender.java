@@ -7,6 +7,6 @@ public class MessageSender {
      * Posts the text unchanged through the component's notifier.
      */
     public static void send(String message) {
-        ComponentHolder.getComponent().notifier().post(message);
+        ComponentHolder.getComponent().getAnalytics().trackScreen(message);
     }
 }

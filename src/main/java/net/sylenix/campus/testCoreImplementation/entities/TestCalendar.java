@@ -12,7 +12,7 @@ public class TestCalendar extends AndroidCalendar {
 
     public TestCalendar() {
         // Set information about this calendar
-        setKey("test");
+        setName("test");
         // Order and description are left null.
         setDisplayName("Test Calendar");
         // A six-digit color is parsed as fully opaque, so it never equals the -1 that the parcel

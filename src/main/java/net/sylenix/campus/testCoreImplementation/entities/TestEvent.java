@@ -13,7 +13,7 @@ public class TestEvent extends AndroidEvent {
 
     public TestEvent() {
         // Set information about this event
-        setSequence(-1);
+        setId(-1);
         setTitle("Event");
         // The location is empty, not null.
         setLocation("");

@@ -3,10 +3,10 @@ package net.sylenix.campus.core.model.reminder;
 import java.util.List;
 
 /**
- * Public mutable holder; the options list starts null until assigned.
+ * Public mutable holder; the entries list starts null until assigned.
  */
 public class ReminderSettings {
     public boolean enabled;
-    public List options;
+    public List entries;
     public boolean silenceDuringEvents;
 }

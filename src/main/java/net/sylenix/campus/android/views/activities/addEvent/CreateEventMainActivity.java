@@ -176,8 +176,8 @@ public class CreateEventMainActivity extends CampusActivity {
         Intent intent = getIntent();
         date = (Date) intent.getSerializableExtra("date");
 
-        request.event = intent.getParcelableExtra("event");
-        editing = request.event != null;
+        request.existing = intent.getParcelableExtra("event");
+        editing = request.existing != null;
 
         if (editing) {
             inSeries = getIntent().getBooleanExtra("inSeries", false);
@@ -202,13 +202,13 @@ public class CreateEventMainActivity extends CampusActivity {
      * come from the event's start Date.
      */
     private void loadEventFields() {
-        Booking event = request.event;
+        Booking event = request.existing;
         request.title = event.getTitle();
         request.location = event.getLocation();
         request.startHour = event.getStartDate().getHours();
         request.startMinute = event.getStartDate().getMinutes();
         request.allDay = event.isAllDay();
-        request.duration = DateUtils.minutesBetween(event.getStartDate(),
+        request.durationMinutes = DateUtils.minutesBetween(event.getStartDate(),
                 event.getEndDate());
 
         // Must run only once per load. For a single event it appends to repeatDates, so a second

@@ -27,7 +27,7 @@ import net.sylenix.campus.sync.booking.Canceller;
 import net.sylenix.campus.sync.booking.DeleteAndNotify;
 import net.sylenix.campus.sync.booking.ExistenceChecker;
 import net.sylenix.campus.sync.booking.MultiBookingChecker;
-import net.sylenix.campus.sync.booking.RemoveAndSync;
+import net.sylenix.campus.sync.booking.AddAndSync;
 import net.sylenix.campus.sync.booking.SimpleDeleter;
 import net.sylenix.campus.sync.notify.MessageSender;
 import net.sylenix.campus.coreImplementation.entities.AndroidEvent;
@@ -35,7 +35,7 @@ import net.sylenix.campus.coreImplementation.reminders.EventStore;
 
 /**
  * Shows one event in a bundled HTML page. It offers edit and delete, or attend, depending on
- * whether event.a() is null.
+ * whether event.getId() is null.
  */
 public class EventDetailActivity extends WebViewActivity implements EventActionListener {
 
@@ -79,12 +79,12 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
     }
 
     /**
-     * The dialog offers the timetable option only when event.d() equals
-     * ComponentHolder.getComponent().a().b().
+     * The dialog offers the timetable option only when event.getCalendar() equals
+     * ComponentHolder.getComponent().getConfigStore().getTimetableCalendar().
      */
     private void showEditOptionsDialog(boolean isDelete) {
-        boolean myTimetable = event.d().equals(
-                ComponentHolder.getComponent().a().b()
+        boolean myTimetable = event.getCalendar().equals(
+                ComponentHolder.getComponent().getConfigStore().getTimetableCalendar()
         );
         EventActionDialogFragment f = new EventActionDialogFragment(this, isDelete, myTimetable);
         f.a(this.e(), null);
@@ -106,11 +106,11 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
     }
 
     /**
-     * An event whose a() is null gets edit and delete actions, but no attend action and no
+     * An event whose getId() is null gets edit and delete actions, but no attend action and no
      * JavaScript bridge.
      */
     private boolean isLocalOnly() {
-        return event.a() == null;
+        return event.getId() == null;
     }
 
     private void refreshView() {
@@ -154,8 +154,8 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
      */
     final void populateDetails() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("name", event.b());
-        map.put("location", event.c());
+        map.put("name", event.getTitle());
+        map.put("location", event.getLocation());
         map.put("startTime", RangeFormatter.formatEventRange(event));
         JSONObject arg = new JSONObject(map);
         loadUrl("javascript:setEvent("+arg.toString()+"); ");
@@ -196,7 +196,7 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
             // The editor returns the saved event's id, and a missing id becomes 0. data must be
             // non-null whenever the result is RESULT_OK.
             Integer eventId = data.getIntExtra("id", 0);
-            event = (AndroidEvent) ((EventStore) ComponentHolder.getComponent().b()).findById(eventId);
+            event = (AndroidEvent) ((EventStore) ComponentHolder.getComponent().getBookingRepository()).findById(eventId);
             populateDetails();
         }
     }
@@ -247,7 +247,7 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
                 // and both pages.
                 boolean attending = ExistenceChecker.exists(event);
                 if (attending) DeleteAndNotify.deleteAndNotify(event);
-                else RemoveAndSync.removeAndSync(event);
+                else AddAndSync.addAndSync(event);
                 refreshView();
                 BroadcastSender.sendTodayPageChange(this);
                 BroadcastSender.sendWhatsOnPageChange(this);

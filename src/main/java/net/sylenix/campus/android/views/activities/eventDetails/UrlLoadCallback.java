@@ -22,11 +22,11 @@ class UrlLoadCallback implements Callback {
 
     @Override
     @SuppressWarnings("UnusedParameters")
-    public void onStart(Object notUsed) {}
+    public void onError(Object notUsed) {}
 
     @SuppressWarnings("RedundantCast")
     @Override
-    public void onResult(Object hasInternet) {
+    public void onSuccess(Object hasInternet) {
         loadDetailsPage((Boolean) hasInternet);
     }
 }

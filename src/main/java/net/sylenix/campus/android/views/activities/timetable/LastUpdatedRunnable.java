@@ -14,7 +14,7 @@ class LastUpdatedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.lastUpdatedView.setText("Last updated: just now");
-        owner.owner.activity.accountView.setText("Account (" + TimetableAccountStore.getAccount() + ")");
+        owner.owner.activity.lastUpdateText.setText("Last updated: just now");
+        owner.owner.activity.accountButton.setText("Account (" + TimetableAccountStore.getAccount() + ")");
     }
 }

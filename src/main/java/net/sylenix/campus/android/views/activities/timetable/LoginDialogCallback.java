@@ -2,7 +2,7 @@ package net.sylenix.campus.android.views.activities.timetable;
 
 import net.sylenix.campus.android.sync.ConnectivityCheckTask;
 import net.sylenix.campus.android.views.components.dialogs.DialogCallback;
-import net.sylenix.campus.loader.tasks.timetable.TimetableScriptTask;
+import net.sylenix.campus.loader.tasks.TimetableScriptTask;
 
 /**
  * Drives the retry dialog shown when the login page cannot be reached.
@@ -16,10 +16,10 @@ class LoginDialogCallback implements DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        activity.showProgress();
-        activity.connectivityTask = new ConnectivityCheckTask();
-        activity.scriptTask = new TimetableScriptTask();
-        activity.startTasks();
+        activity.setLoading(false);
+        activity.loginTask = new ConnectivityCheckTask();
+        activity.importTask = new TimetableScriptTask();
+        activity.startLogin();
     }
 
     @Override

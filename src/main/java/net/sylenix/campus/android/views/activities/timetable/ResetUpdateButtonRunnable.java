@@ -14,6 +14,6 @@ class ResetUpdateButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.updateButton.setText(owner.owner.activity.getString(R.string.update_timetable_now));
+        owner.owner.activity.updateNowButton.setText(owner.owner.activity.getString(R.string.update_timetable_now));
     }
 }

@@ -14,6 +14,6 @@ class SettingsCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.finishSettings();
+        activity.openLogin();
     }
 }

@@ -19,7 +19,7 @@ class TimetableDialogCallback implements DialogCallback {
     @Override
     public void onNeutralClick() {
         // Both exits from the dialog end in the same close.
-        jsInterface.close();
+        jsInterface.onImportSuccess();
     }
 
     @Override
@@ -28,6 +28,6 @@ class TimetableDialogCallback implements DialogCallback {
 
     @Override
     public void onDismissed() {
-        jsInterface.close();
+        jsInterface.onImportSuccess();
     }
 }

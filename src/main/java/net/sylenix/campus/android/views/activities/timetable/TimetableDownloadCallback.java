@@ -17,25 +17,25 @@ class TimetableDownloadCallback implements Callback {
     }
 
     @Override
-    public void a(Object e) {
+    public void onError(Object e) {
         // The dialog's callback is the interface's dialogCallback, so dismissing this error also
         // closes the interface.
-        ConfirmDialogFragment.showMessage(jsInterface.activity.getString(R.string.unable_to_download_timetable), e.toString(),
+        ConfirmDialogFragment.newInstance(jsInterface.activity.getString(R.string.unable_to_download_timetable), e.toString(),
                 jsInterface.dialogCallback, jsInterface.activity);
     }
 
     public void handleResult(TimetableSyncResult timetableImportResult) {
         if (timetableImportResult.succeeded) {
-            jsInterface.close();
+            jsInterface.onImportSuccess();
         }
         else {
-            ConfirmDialogFragment.showMessage(jsInterface.activity.getString(R.string.unable_to_download_timetable),
-                    timetableImportResult.result.message, jsInterface.dialogCallback, jsInterface.activity);
+            ConfirmDialogFragment.newInstance(jsInterface.activity.getString(R.string.unable_to_download_timetable),
+                    timetableImportResult.result.errorMessage, jsInterface.dialogCallback, jsInterface.activity);
         }
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // Any argument other than a TimetableSyncResult throws ClassCastException here.
         handleResult((TimetableSyncResult) o);
     }

@@ -70,8 +70,8 @@ class TimetableJavaScriptInterface {
 
     @JavascriptInterface
     public static void log(String string) {
-        AnalyticsTracker tracker = (AnalyticsTracker) ComponentHolder.getComponent().getTracker();
-        tracker.sendTimedEvent("Timetable import log", string);
+        AnalyticsTracker tracker = (AnalyticsTracker) ComponentHolder.getComponent().getAnalytics();
+        tracker.trackTimedEvent("Timetable import log", string);
     }
 
     @JavascriptInterface

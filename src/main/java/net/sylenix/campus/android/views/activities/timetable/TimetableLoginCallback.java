@@ -15,17 +15,17 @@ class TimetableLoginCallback implements Callback {
 
     public void onLoginResult(Boolean b) {
         // A false result shows a connection error with no detail text.
-        if (b) activity.onLoggedIn();
-        else activity.showError(activity.getString(R.string.unable_to_connect), null);
+        if (b) activity.startImport();
+        else activity.showErrorDialog(activity.getString(R.string.unable_to_connect), null);
     }
 
     @Override
-    public void a(Object e) {
+    public void onError(Object e) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // Expects a Boolean; any other type throws ClassCastException.
         onLoginResult((Boolean) o);
     }

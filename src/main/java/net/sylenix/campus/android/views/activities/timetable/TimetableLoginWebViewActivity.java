@@ -20,7 +20,7 @@ import net.sylenix.campus.android.views.components.dialogs.ConfirmDialogFragment
 import net.sylenix.campus.setup.SetupChecker;
 import net.sylenix.campus.sync.notify.MessageSender;
 import net.sylenix.campus.university.UniversityStore;
-import net.sylenix.campus.remote.api.timetable.TimetableScriptTask;
+import net.sylenix.campus.loader.tasks.TimetableScriptTask;
 
 public class TimetableLoginWebViewActivity extends CampusActivity {
     // Save between onCreate/onDestroy calls
@@ -32,7 +32,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     net.sylenix.campus.android.views.components.webViews.WebViewFragment webViewFragment;
     ConnectivityCheckTask loginTask = new ConnectivityCheckTask();
     TimetableScriptTask importTask = new TimetableScriptTask();
-    String pendingMessage;
+    String script;
     TimetableLoginWebViewActivity loginActivity = this;
 
     private void applyPreLoadingLayout() {
@@ -52,6 +52,11 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     final void cancelTasks() {
         loginTask.cancel(true);
         importTask.cancel(true);
+    }
+
+    void cancelLogin() {
+        cancelTasks();
+        onImportComplete();
     }
 
     WebView getWebView() {
@@ -74,12 +79,12 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         this.loading = loading;
 
         if (loading) {
-            getActionBarHelper().hideProgress();
+            setProgressBarIndeterminateVisibility(false);
             applyPostLoadingLayout();
             findViewById(R.id.loading_view).setVisibility(View.GONE);
             findViewById(R.id.web_view_fragment).setVisibility(View.VISIBLE);
         } else {
-            getActionBarHelper().showProgress();
+            setProgressBarIndeterminateVisibility(true);
             applyPreLoadingLayout();
             findViewById(R.id.loading_view).setVisibility(View.VISIBLE);
             findViewById(R.id.web_view_fragment).setVisibility(View.GONE);
@@ -137,10 +142,10 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getActionBarHelper().setHomeUpEnabled(true);
+        g().b(true);
         setContentView(R.layout.activity_timetable_log_in);
 
-        webViewFragment = (net.sylenix.campus.android.views.components.webViews.WebViewFragment) getFragments().a("fragment");
+        webViewFragment = (net.sylenix.campus.android.views.components.webViews.WebViewFragment) e().a("fragment");
 
         if (webViewFragment == null) {
             MessageSender.send("Timetable Sign In");
@@ -152,7 +157,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         setLoading(loading);
         setMessage(message);
 
-        getFragments().a().b(R.id.web_view_fragment, webViewFragment, "fragment").a();
+        e().a().b(R.id.web_view_fragment, webViewFragment, "fragment").a();
     }
 
     @Override

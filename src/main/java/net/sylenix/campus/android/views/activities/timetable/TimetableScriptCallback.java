@@ -11,8 +11,8 @@ class TimetableScriptCallback implements Callback {
     }
 
     @Override
-    public void a(Object e) {
-        activity.showError(activity.getString(R.string.unable_to_connect), e.toString());
+    public void onError(Object e) {
+        activity.showErrorDialog(activity.getString(R.string.unable_to_connect), e.toString());
     }
 
     /**
@@ -26,7 +26,7 @@ class TimetableScriptCallback implements Callback {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         onScriptReady((String) o);
     }
 }

@@ -32,7 +32,7 @@ public class TimetableSettingsActivity extends CampusActivity {
     Handler handler;
     boolean pendingUpdate;
 
-    private void showMessage(String title, String message) {
+    void showMessage(String title, String message) {
         ConfirmDialogFragment.newInstance(title, message, null, this);
     }
 
@@ -136,7 +136,7 @@ public class TimetableSettingsActivity extends CampusActivity {
 
         MessageSender.send("Timetable Settings");
 
-        getActionBarHelper().setHomeUpEnabled(true);
+        g().b(true);
 
         refreshView();
     }

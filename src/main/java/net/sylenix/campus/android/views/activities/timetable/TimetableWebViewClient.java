@@ -57,7 +57,7 @@ class TimetableWebViewClient extends WebViewClient {
         view.destroy();
         // Host-lookup failures show "unable to connect" without detail; other errors show their
         // description.
-        activity.showError(activity.getString(errorCode == WebViewClient.ERROR_HOST_LOOKUP ? R.string.unable_to_connect : R.string.error),
+        activity.showErrorDialog(activity.getString(errorCode == WebViewClient.ERROR_HOST_LOOKUP ? R.string.unable_to_connect : R.string.error),
                 errorCode == WebViewClient.ERROR_HOST_LOOKUP ? null : description);
     }
 

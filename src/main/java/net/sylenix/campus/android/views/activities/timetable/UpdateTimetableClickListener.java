@@ -19,14 +19,14 @@ class UpdateTimetableClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The updating flag is set before the sync starts, so repeated taps do nothing until the
         // callback clears it.
-        if (!activity.updating) {
-            activity.updating = true;
+        if (!activity.pendingUpdate) {
+            activity.pendingUpdate = true;
             if (TimetableTokenChecker.hasToken()) {
-                activity.updateButton.setText("Updating timetable");
+                activity.updateNowButton.setText("Updating timetable");
                 TimetableSyncer.sync(new UpdateTimetableCallback(this));
             } else {
                 // With no token there is nothing to sync, so settings are finished instead.
-                activity.finishSettings();
+                activity.openLogin();
             }
         }
     }

@@ -24,12 +24,12 @@ class ConnectionCheckCallback implements Callback {
     }
 
     @Override
-    public void a(Object e) {
+    public void onError(Object e) {
         activity.showError(e.toString());
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         onConnectionChecked((Boolean) o);
     }
 }

@@ -30,7 +30,7 @@ class UniversityItem implements ListItem {
     @Override
     public View createView(View recycleView, ViewGroup parent) {
         // recycleView is not reused; a new view is inflated on each call.
-        return ListItemBinder.inflate(R.layout.list_item_university_choice, new TextItemModel(university.name), activity);
+        return ListItemBinder.inflateItem(R.layout.list_item_university_choice, new TextItemModel(university.name), activity);
     }
 
     @Override

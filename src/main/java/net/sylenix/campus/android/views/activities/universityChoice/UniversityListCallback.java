@@ -20,7 +20,7 @@ class UniversityListCallback implements Callback {
     }
 
     @Override
-    public void a(Object e) {
+    public void onError(Object e) {
         activity.showError(e.toString());
     }
 
@@ -32,12 +32,12 @@ class UniversityListCallback implements Callback {
             activity.findViewById(R.id.loading_view).setVisibility(View.GONE);
             ListFragment listFragment = new ListFragment();
             activity.e().a().b(R.id.list_fragment, listFragment).b();
-            listFragment.setAdapter(new ItemAdapter(UniversityListBuilder.buildListItems(universities, activity.self), activity.self));
+            listFragment.a(new ItemAdapter(UniversityListBuilder.buildListItems(universities, activity.self), activity.self));
         }
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // Expects a List of University; the builder casts each element.
         showUniversityList((List) o);
     }

@@ -15,20 +15,20 @@ class FinishDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onPositive() {
+    public void onPositiveClick() {
     }
 
     @Override
-    public void onNeutral() {
+    public void onNeutralClick() {
         webViewClient.activity.finish();
     }
 
     @Override
-    public void onNegative() {
+    public void onNegativeClick() {
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissed() {
         webViewClient.activity.finish();
 
     }

@@ -19,21 +19,21 @@ class RetryDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onPositive() {
+    public void onPositiveClick() {
         webViewClient.retryLoad(webView);
     }
 
     @Override
-    public void onNeutral() {
+    public void onNeutralClick() {
     }
 
     @Override
-    public void onNegative() {
+    public void onNegativeClick() {
         webViewClient.activity.finish();
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissed() {
         webViewClient.retryLoad(webView);
     }
 }

@@ -35,10 +35,10 @@ class AllDayEventListItem implements ListItem {
         ((TextView) view.findViewById(R.id.line1)).setText(event.getTitle());
 
         // With no subtitle, line2 keeps the visibility set in the layout.
-        if (event.getSubtitle() != null) {
+        if (event.getLocation() != null) {
             TextView line2 = (TextView) view.findViewById(R.id.line2);
             line2.setVisibility(View.VISIBLE);
-            line2.setText(event.getSubtitle());
+            line2.setText(event.getLocation());
         }
 
         ViewReplacer.replaceView(view.findViewById(R.id.leftView),

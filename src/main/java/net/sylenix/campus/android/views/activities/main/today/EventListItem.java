@@ -33,17 +33,17 @@ class EventListItem implements ListItem {
         // A fresh inflate each time, so hiding line3 below never carries over to another row.
         View view = View.inflate(context, R.layout.list_item_today_event, null);
 
-        ((TextView) view.findViewById(R.id.line1)).setText(DateLabels.formatTimeOfDay(event.getStartTime()));
+        ((TextView) view.findViewById(R.id.line1)).setText(DateLabels.formatTimeOfDay(event.getStartDate()));
         ((TextView) view.findViewById(R.id.line2)).setText(event.getTitle());
 
-        if (event.getSubtitle() == null) {
+        if (event.getLocation() == null) {
             view.findViewById(R.id.line3).setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(R.id.line3)).setText(event.getSubtitle());
+            ((TextView) view.findViewById(R.id.line3)).setText(event.getLocation());
         }
 
         ViewReplacer.replaceView(view.findViewById(R.id.leftView),
-                CircleViews.createBackgroundView(context, event.getCircleResource()));
+                CircleViews.createEventCircle(context, event.getCalendar()));
 
         return view;
     }

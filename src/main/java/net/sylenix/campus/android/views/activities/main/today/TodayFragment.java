@@ -38,7 +38,7 @@ public class TodayFragment extends ListFragment {
         int firstVisibleItemPos = getScrollPosition();
         int childTop = getScrollOffset();
 
-        List<ListItem> items = TodayItemFactory.createItems(DayFactory.create(date).getEvents(), i());
+        List<ListItem> items = TodayItemFactory.createItems(DayFactory.create(date).getBookings(), i());
         setListAdapter(new ItemAdapter(items, i()));
 
         getListView().setSelectionFromTop(firstVisibleItemPos, childTop);

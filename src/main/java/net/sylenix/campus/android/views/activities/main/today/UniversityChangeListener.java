@@ -6,7 +6,7 @@ import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.android.services.EventSyncService;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
 import net.sylenix.campus.android.views.components.dialogs.DialogCallback;
-import net.sylenix.campus.coreImplementation.reminders.PreferenceStore;
+import net.sylenix.campus.coreImplementation.reminders.SharedPreferencesStore;
 import net.sylenix.campus.database.CalendarDatabase;
 
 class UniversityChangeListener implements DialogCallback {
@@ -22,7 +22,7 @@ class UniversityChangeListener implements DialogCallback {
         // then open university choice and finish this screen.
         fragment.i().stopService(new Intent(fragment.i(), EventSyncService.class));
         CalendarDatabase.clearAll();
-        ((PreferenceStore) ComponentHolder.getComponent().getPreferences()).clearAll();
+        ((SharedPreferencesStore) ComponentHolder.getComponent().getPreferenceStore()).clear();
         fragment.a(new Intent(fragment.i(), UniversityChoiceActivity.class));
         fragment.i().finish();
     }

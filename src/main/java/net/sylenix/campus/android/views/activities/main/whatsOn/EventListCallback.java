@@ -15,14 +15,14 @@ class EventListCallback implements Callback {
 	}
 
 	@Override
-	public void onFailure(Object object) {
+	public void onError(Object object) {
 		// do nothing
 	}
 
 	public void onEventsLoaded(List events) {
 		if (this.fragment.listFragment.m()) {
 			final List items = ListItemFactory.buildItems(events, this.fragment.i());
-			this.fragment.listFragment.setAdapter(new ItemAdapter(items, this.fragment.i()));
+			this.fragment.listFragment.a(new ItemAdapter(items, this.fragment.i()));
 			if (this.onComplete != null) {
 				this.onComplete.run();
 			}

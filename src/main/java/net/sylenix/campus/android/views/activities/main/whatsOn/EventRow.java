@@ -32,10 +32,10 @@ class EventRow implements ListItem {
 
 	private TextItemModel buildItemData() {
 		TextItemModel data = new TextItemModel();
-		data.title = this.event.getTitle();
-		data.time = DateLabels.formatTimeOfDay(this.event.getStartDate());
-		data.circle = CircleViews.createBackgroundView(this.context, this.event.getColor());
-		data.favoriteButton = this.createFavoriteButton();
+		data.line1 = this.event.getTitle();
+		data.line2 = DateLabels.formatTimeOfDay(this.event.getStartDate());
+		data.leftView = CircleViews.createEventCircle(this.context, this.event.getCalendar());
+		data.rightView = this.createFavoriteButton();
 		return data;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.urls.BroadcastSender;
-import net.sylenix.campus.core.sync.booking.AddAndSync;
+import net.sylenix.campus.sync.booking.AddAndSync;
 import net.sylenix.campus.sync.booking.DeleteAndNotify;
 import net.sylenix.campus.sync.booking.ExistenceChecker;
 

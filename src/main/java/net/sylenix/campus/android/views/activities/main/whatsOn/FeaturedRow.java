@@ -38,15 +38,15 @@ class FeaturedRow implements ListItem {
 
 	@Override
 	public void onItemClicked() {
-		if (this.page.event != null) {
+		if (this.page.linkEvent != null) {
 			Intent intent = new Intent(this.context, EventDetailActivity.class);
-			intent.putExtra("event", (AndroidEvent) this.page.event);
+			intent.putExtra("event", (AndroidEvent) this.page.linkEvent);
 			this.context.startActivity(intent);
 			return;
 		}
-		if (this.page.url != null) {
+		if (this.page.linkUrl != null) {
 			Bundle bundle = new Bundle();
-			bundle.putString("url", this.page.url);
+			bundle.putString("url", this.page.linkUrl);
 			Intent intent = new Intent(this.context, WebViewActivity.class);
 			intent.putExtra("bundle", bundle);
 			this.context.startActivity(intent);

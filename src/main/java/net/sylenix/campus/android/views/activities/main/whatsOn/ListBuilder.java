@@ -33,9 +33,9 @@ final class ListBuilder {
 
 	private static CalendarItem createHomeCalendar() {
 		CalendarItem home = new AndroidCalendar();
-		home.setKey("home");
+		home.setName("home");
 		home.setDisplayName("Home");
-		home.setDescription("Home");
+		home.setGroupTitle("Home");
 		return home;
 	}
 

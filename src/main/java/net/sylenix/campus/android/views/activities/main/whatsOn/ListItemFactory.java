@@ -25,7 +25,7 @@ final class ListItemFactory {
 	static List buildItems(List days, Context context) {
 		List items = new ArrayList();
 		for (DayBooking day : (List<DayBooking>) days) {
-			items.add(new SubheaderListItem(DateLabels.formatRelativeDay(day.getDate()), true, context));
+			items.add(new SubheaderListItem(DateLabels.formatRelativeDay(day.getDay()), true, context));
 
 			List bookings = day.getBookings();
 			for (Booking booking : (List<Booking>) bookings) {

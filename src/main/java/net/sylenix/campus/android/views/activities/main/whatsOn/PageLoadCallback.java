@@ -17,14 +17,14 @@ class PageLoadCallback implements Callback
 	}
 
 	@Override
-	public void onFailure(Object object) {
+	public void onError(Object object) {
 		// do nothing
 	}
 
 	public void onPageLoaded(BookingResult value) {
 		if (this.fragment.m()) {
 			final List items = ListItemFactory.buildPageItems(value, this.fragment.i());
-			this.fragment.listFragment.setAdapter(new ItemAdapter(items, this.fragment.i()));
+			this.fragment.listFragment.a(new ItemAdapter(items, this.fragment.i()));
 			if (this.onComplete != null) {
 				this.onComplete.run();
 			}

@@ -10,7 +10,7 @@ class RefreshCallback implements Callback {
 	}
 
 	@Override
-	public void onFailure(Object object) {
+	public void onError(Object object) {
 		// do nothing
 	}
 

@@ -17,7 +17,7 @@ class SpinnerDataCallback implements Callback
 	}
 
 	@Override
-	public void onFailure(Object object) {
+	public void onError(Object object) {
 		// do nothing
 	}
 
@@ -37,7 +37,7 @@ class SpinnerDataCallback implements Callback
 				ListItem current = (ListItem)rows.get(i);
 				if (current instanceof CalendarRow) {
 					CalendarRow calendarRow = ((CalendarRow)current);
-					if (calendarRow.calendar.getKey().equals(this.fragment.selectedCalendar.getKey())) {
+					if (calendarRow.calendar.getName().equals(this.fragment.selectedCalendar.getName())) {
 						this.fragment.spinner.setSelection(i, false);
 					}
 				}

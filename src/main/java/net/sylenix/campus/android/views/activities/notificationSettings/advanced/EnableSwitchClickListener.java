@@ -19,6 +19,6 @@ class EnableSwitchClickListener implements View.OnClickListener {
         item.settings.enabled = !item.settings.enabled;
         ReminderStore.saveAndSync(item.settings);
         NotificationSettingsAdvancedActivity.refreshList();
-        ComponentHolder.getComponent().getRefresher().refresh();
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
     }
 }

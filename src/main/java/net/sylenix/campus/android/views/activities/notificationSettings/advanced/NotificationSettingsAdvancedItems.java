@@ -94,9 +94,9 @@ final class NotificationSettingsAdvancedItems {
      */
     static TextItemModel createItemModel(int iconId, int titleId, ReminderEntry setting) {
         TextItemModel model = new TextItemModel();
-        model.title = NotificationSettingsAdvancedItems.getString2(titleId);
-        model.subtitle = setting.enabled ? ReminderLabels.describeReminderOffset(setting.minutes) : NotificationSettingsAdvancedItems.getString2(R.string.disabled);
-        model.icon = NotificationSettingsAdvancedItems.createDrawableView(iconId);
+        model.line1 = NotificationSettingsAdvancedItems.getString2(titleId);
+        model.line2 = setting.enabled ? ReminderLabels.describeReminderOffset(setting.minutesBefore) : NotificationSettingsAdvancedItems.getString2(R.string.disabled);
+        model.leftView = NotificationSettingsAdvancedItems.createDrawableView(iconId);
         return model;
     }
 

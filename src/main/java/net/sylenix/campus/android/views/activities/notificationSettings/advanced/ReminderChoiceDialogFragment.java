@@ -65,7 +65,7 @@ public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
             return 0;
         }
 
-        switch (currentSetting.minutes) {
+        switch (currentSetting.minutesBefore) {
             case -1020: return 4;
             case -720: return 3;
             case -540: return 2;

@@ -25,7 +25,7 @@ class ReminderChoiceListener implements DialogInterface.OnClickListener {
         }
         else {
             ReminderChoiceDialogFragment.currentSetting.enabled = true;
-            ReminderChoiceDialogFragment.currentSetting.minutes = ((ReminderOption)fragment.choices.get(which)).minutes;
+            ReminderChoiceDialogFragment.currentSetting.minutesBefore = ((ReminderOption)fragment.choices.get(which)).minutes;
         }
     }
 }

@@ -18,8 +18,8 @@ class ReminderDoneListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SettingsStore.save(ReminderChoiceDialogFragment.currentSetting);
-        ComponentHolder.getComponent().getRefresher().refresh();
+        SettingsStore.saveReminder(ReminderChoiceDialogFragment.currentSetting);
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
         dialog.dismiss();
         ReminderChoiceDialogFragment.changeCallback.onReminderChanged();
     }

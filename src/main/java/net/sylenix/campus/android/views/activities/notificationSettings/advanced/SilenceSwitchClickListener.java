@@ -16,8 +16,8 @@ class SilenceSwitchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips and saves the flag. There is no list rebuild, because the switch already shows the
         // new state.
-        item.settings.silence = !item.settings.silence;
+        item.settings.silenceDuringEvents = !item.settings.silenceDuringEvents;
         ReminderStore.saveAndSync(item.settings);
-        ComponentHolder.getComponent().getRefresher().refresh();
+        ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
     }
 }

@@ -36,7 +36,7 @@ final class SilenceSwitchItem implements ListItem {
         view = ListItemBinder.inflateItem(R.layout.list_item_notification_settings_advanced_silence_switch, model, activity);
         SwitchCompat switchCompat = (SwitchCompat)view.findViewById(R.id.switchCompat);
         // Reads the flag each time the row is built, so a rebuilt list shows the saved state.
-        switchCompat.setChecked(settings.silence);
+        switchCompat.setChecked(settings.silenceDuringEvents);
         switchCompat.setOnClickListener(new SilenceSwitchClickListener(this));
         return view;
     }

@@ -22,7 +22,7 @@ final class NotificationSettingsItems {
         items.add(new ViewListItem(activity, R.layout.header_notification_settings_simple));
         items.add(createNotifyMeItem(activity));
 
-        int selectedMinutes = ((ReminderEntry) ReminderSettingsLoader.createSettings().entries.get(0)).minutes;
+        int selectedMinutes = ((ReminderEntry) ReminderSettingsLoader.createSettings().entries.get(0)).minutesBefore;
         List<ReminderOption> reminderOptions = DefaultReminders.defaultReminders();
 
         for (ReminderOption reminder : reminderOptions) {

@@ -30,7 +30,7 @@ final class TimeOptionItem implements ListItem {
         RadioButton radio = new RadioButton(activity);
         radio.setClickable(false);
         radio.setChecked(selected);
-        model.accessoryView = radio;
+        model.rightView = radio;
 
         View root = ListItemBinder.inflateItem(R.layout.list_item_notification_settings_simple_time, model, activity);
         root.setBackgroundResource(android.R.color.white);

@@ -5,7 +5,7 @@ import net.sylenix.campus.core.model.Callback;
 /**
  * Asynchronously download the Warwick campuScript.
  */
-public class WarwickScriptTask extends CloudLoadTask {
+public class TimetableScriptTask extends CloudLoadTask {
     private String script;
 
     @Override

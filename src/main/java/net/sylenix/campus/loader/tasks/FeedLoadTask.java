@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Asynchronously download and parse the Warwick calendar definitions.
  */
-public class WarwickLoadTask extends CloudLoadTask {
+public class FeedLoadTask extends CloudLoadTask {
 
     /**
      * The JSON needs a top-level "calendars" array. Calendars already in the config store are

@@ -10,9 +10,10 @@ import java.util.List;
 import net.sylenix.campus.android.services.ReminderAlarmReceiverService;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
-import net.sylenix.campus.core.entities.reminders.Reminder;
-import net.sylenix.campus.core.scheduling.DateParser;
+import net.sylenix.campus.core.model.reminder.ScheduledReminder;
 import net.sylenix.campus.coreImplementation.entities.AndroidEvent;
+
+import static net.sylenix.campus.core.logic.ReminderScheduler.nextReminder;
 
 /**
  * This {@link Runnable} cancels the alarms of every possible event identifier and then schedules
@@ -20,7 +21,7 @@ import net.sylenix.campus.coreImplementation.entities.AndroidEvent;
  * <br><br>
  * The number of scheduled reminders is capped.
  */
-class ReminderScheduler2 implements Runnable {
+class ReminderRescheduler implements Runnable {
 
     /**
      * Shared state with the scheduler: its context, alarm manager and the stopRequested and
@@ -29,28 +30,28 @@ class ReminderScheduler2 implements Runnable {
     final ReminderScheduler service;
 
 
-    ReminderScheduler2(ReminderScheduler service) {
+    ReminderRescheduler(ReminderScheduler service) {
         this.service = service;
     }
 
 
     /**
-     * Creates an intent to be used to create an alarm reminder of the given {@link Reminder}. This
-     * is used in {@link #scheduleAlarm(Reminder)}.
+     * Creates an intent to be used to create an alarm reminder of the given {@link ScheduledReminder}. This
+     * is used in {@link #scheduleAlarm(ScheduledReminder)}.
      *
-     * @param item The {@link Reminder} holding information about the date, type and {@link Booking}
+     * @param item The {@link ScheduledReminder} holding information about the date, type and {@link Booking}
      *             that is going to be scheduled.
-     * @param event The {@link AndroidEvent} associated with the given {@link Reminder}.
+     * @param event The {@link AndroidEvent} associated with the given {@link ScheduledReminder}.
      *
      * @return An {@link Intent} that starts the {@link ReminderAlarmReceiverService} with the event and its reminder flag.
      */
-    private Intent buildIntent(Reminder item, AndroidEvent event) {
+    private Intent buildIntent(ScheduledReminder item, AndroidEvent event) {
         // Create an intent that will be executed when the alarm runs
         Bundle bundle = new Bundle();
         // The event goes in as a Parcelable, so it has to survive AndroidEvent.writeToParcel and
         // its CREATOR on the way to the service.
         bundle.putParcelable("event", event);
-        bundle.putBoolean("reminderDate", item.reminderDate);
+        bundle.putBoolean("reminderDate", item.silenced);
 
         Intent intent = new Intent(service.context, ReminderAlarmReceiverService.class);
         // Everything travels nested inside the single "bundle" extra rather than as top-level
@@ -71,20 +72,20 @@ class ReminderScheduler2 implements Runnable {
     }
 
     /**
-     * Add the {@link Reminder} to the list of queued alarms using the scheduler's {@link AlarmManager}.
+     * Add the {@link ScheduledReminder} to the list of queued alarms using the scheduler's {@link AlarmManager}.
      *
-     * @param item The {@link Reminder} holding information about the date, type and {@link Booking}
+     * @param item The {@link ScheduledReminder} holding information about the date, type and {@link Booking}
      *             that is going to be scheduled.
      *
      * @see AlarmManager
      */
-    private void scheduleAlarm(Reminder item) {
+    private void scheduleAlarm(ScheduledReminder item) {
         // Nothing to schedule without a reminder
         if (item != null) {
             // Create the pending alarm, which will be given to a alarm manager
             // The pending alarm will run the intent created by the given reminder
-            AndroidEvent event = (AndroidEvent) item.event;
-            // item.event must be an AndroidEvent here, otherwise the cast throws
+            AndroidEvent event = (AndroidEvent) item.booking;
+            // item.booking must be an AndroidEvent here, otherwise the cast throws
             // ClassCastException.
             Intent intent = buildIntent(item, event);
             // The event identifier is the request code. With FLAG_UPDATE_CURRENT, a second
@@ -95,13 +96,13 @@ class ReminderScheduler2 implements Runnable {
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The alarm wakes up the device when it goes off
             // Give a system alarm manager the pending alarm to execute it
-            service.alarmManager.set(AlarmManager.RTC_WAKEUP, item.date.getTime(),
+            service.alarmManager.set(AlarmManager.RTC_WAKEUP, item.time.getTime(),
                     pendingIntent);
         }
     }
 
     /**
-     * Schedule the next reminder of the given {@link Booking} with {@link #scheduleAlarm(Reminder)}, if there is one.
+     * Schedule the next reminder of the given {@link Booking} with {@link #scheduleAlarm(ScheduledReminder)}, if there is one.
      *
      * @param event The {@link Booking} whose next reminder is to be scheduled.
      *
@@ -109,7 +110,7 @@ class ReminderScheduler2 implements Runnable {
      */
     private void scheduleEvent(Booking event) {
         // Work out the next reminder of the event
-        scheduleAlarm(DateParser.nextReminder(event));
+        scheduleAlarm(nextReminder(event));
     }
 
     /**
@@ -117,7 +118,7 @@ class ReminderScheduler2 implements Runnable {
      */
     private void rescheduleCalendars() {
         // Get the maximum event identifier
-        int maxEventId = ((EventStore) ComponentHolder.getComponent().getStore()).maxEventId();
+        int maxEventId = ((EventStore) ComponentHolder.getComponent().getBookingRepository()).maxEventId();
         // Cancel any alert scheduling, stopping early when another run has been requested
         for (int alertId = 0; alertId < maxEventId * 2 && !service.stopRequested; alertId++)
             service.cancelAlarm(alertId);
@@ -129,7 +130,7 @@ class ReminderScheduler2 implements Runnable {
     private void scheduleEvents() {
         // Counts every booking visited, including those that produced no reminder.
         int i = 0;
-        for (Booking event : (List<Booking>) ComponentHolder.getComponent().getStore().getBookings()) {
+        for (Booking event : (List<Booking>) ComponentHolder.getComponent().getBookingRepository().getUpcomingEvents()) {
             // The stop flag is checked before each booking, so a new request ends this pass early.
             if (!service.stopRequested) {
                 // Schedule at most 401 reminders

@@ -1,0 +1,29 @@
+package net.sylenix.campus.android.views.activities.addEvent;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies the title into the request, then shows or hides Done.
+ */
+class TitleWatcher implements TextWatcher {
+    final CreateEventMainActivity activity;
+
+    TitleWatcher(CreateEventMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.request.title = s.toString();
+        activity.updateDoneVisibility();
+    }
+}

@@ -1,0 +1,98 @@
+package net.sylenix.campus.android.views.activities.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Date;
+
+import net.sylenix.campus.R;
+import net.sylenix.campus.android.services.EventSyncService;
+import net.sylenix.campus.android.sync.ReminderScheduler;
+import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
+import net.sylenix.campus.android.views.activities.main.whatsOn.WhatsOnFragment;
+import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
+import net.sylenix.campus.android.views.components.CampusActivity;
+import net.sylenix.campus.core.model.Callback;
+import net.sylenix.campus.sync.ReminderChecker;
+import net.sylenix.campus.university.UniversityStore;
+
+/**
+ * The launcher. Without a saved university it hands over to university choice; otherwise it
+ * shows Today or What's On, switched by the two buttons of its layout.
+ */
+public class MainActivity extends CampusActivity implements Callback<Object> {
+    private TodayPagerFragment todayFragment;
+    private WhatsOnFragment whatsOnFragment;
+    private boolean whatsOnShown;
+
+    private void showFragment(boolean whatsOn) {
+        whatsOnShown = whatsOn;
+        e().a().b(R.id.main_fragment, whatsOn ? whatsOnFragment : todayFragment).a();
+    }
+
+    public void onTodayClick(View v) {
+        showFragment(false);
+    }
+
+    public void onWhatsOnClick(View v) {
+        showFragment(true);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The fragments are not restored by the framework (their inner lists have no empty
+        // constructors); their state comes back through onSaveInstanceState's bundle instead.
+        super.onCreate(null);
+        if (UniversityStore.getUniversity() == null) {
+            startActivity(new Intent(this, UniversityChoiceActivity.class));
+            finish();
+            return;
+        }
+        g().c();
+        setContentView(R.layout.activity_main);
+
+        todayFragment = new TodayPagerFragment();
+        whatsOnFragment = new WhatsOnFragment();
+        if (savedInstanceState != null) {
+            todayFragment.setSelectedPosition(savedInstanceState.getInt("position"));
+            whatsOnFragment.restoreState(savedInstanceState.getBundle("whatsOn"));
+        }
+        showFragment(savedInstanceState != null && savedInstanceState.getBoolean("whatsOnShown"));
+
+        startService(new Intent(this, EventSyncService.class));
+        ReminderScheduler.scheduleReminders(this);
+        ReminderChecker.check();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", todayFragment.getSelectedPosition());
+        outState.putBundle("whatsOn", whatsOnFragment.saveState());
+        outState.putBoolean("whatsOnShown", whatsOnShown);
+    }
+
+    /**
+     * Back first brings the day pager to today; only from today does it leave.
+     */
+    @Override
+    public void onBackPressed() {
+        if (todayFragment != null && todayFragment.m() && !todayFragment.isToday()) {
+            todayFragment.scrollToDate(new Date());
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Rescheduling reminders needs no follow-up here.
+     */
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onError(Object error) {
+    }
+}
