@@ -32,7 +32,7 @@ public class ad extends Fragment {
     public void a(View view, Bundle savedInstanceState) {
         list = (ListView) view.findViewById(android.R.id.list);
         list.setEmptyView(view.findViewById(android.R.id.empty));
-        list.setOnItemClickListener((parent, v, position, id) -> a(list, v, position, id));
+        list.setOnItemClickListener((parent, v, position, id) -> a((ListView) parent, v, position, id));
         list.setAdapter(adapter);
         super.a(view, savedInstanceState);
     }
