@@ -1,0 +1,71 @@
+package net.sylenix.campus.android.views.activities.universityChoice;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.sylenix.campus.AppHarness;
+import net.sylenix.campus.R;
+import net.sylenix.campus.android.views.activities.timetable.TimetableLoginWebViewActivity;
+import net.sylenix.campus.university.UniversityStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UniversityChoiceActivityTest {
+
+  @Before
+  public void setUp() throws Exception {
+    AppHarness.setUp();
+  }
+
+  private static String rowText(ListView list, int position) {
+    return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.line1)).getText().toString();
+  }
+
+  @Test
+  public void listsUniversitiesByTitleAndTapSavesAndOpensSignIn() throws Exception {
+    UniversityChoiceActivity activity = Robolectric.buildActivity(UniversityChoiceActivity.class).setup().get();
+    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
+        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
+    ListView list = activity.findViewById(android.R.id.list);
+    assertEquals(3, list.getAdapter().getCount());
+    assertEquals("Eastbrook University", rowText(list, 1));
+    assertEquals("University of Northgate", rowText(list, 2));
+
+    list.performItemClick(null, 2, 2);
+    assertEquals("northgate", UniversityStore.getUniversity().id);
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(TimetableLoginWebViewActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void offlineShowsRetryDialogAndRetryChecksAgain() throws Exception {
+    ConnectivityManager connectivity = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    UniversityChoiceActivity activity = Robolectric.buildActivity(UniversityChoiceActivity.class).setup().get();
+    assertTrue(AppHarness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(R.string.unable_to_connect), shadowOf(dialog).getTitle().toString());
+
+    shadowOf(connectivity).setActiveNetworkInfo(network);
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
+        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
+  }
+}
