@@ -7,7 +7,7 @@ import android.view.View;
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.views.components.lists.ListFragment;
 
-class WhatsOnListFragment extends ListFragment {
+public class WhatsOnListFragment extends ListFragment {
 	final WhatsOnFragment fragment;
 
 	WhatsOnListFragment(WhatsOnFragment fragment) {
