@@ -55,13 +55,13 @@ public class TimetableLoginWebViewActivityTest {
     assertEquals("u1234567", TimetableAccountStore.getAccount());
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(NotificationSettingsSimpleActivity.class.getName(), next.getComponent().getClassName());
-    List<String> titles = new ArrayList<>();
-    for (Object event : ComponentHolder.getComponent().getBookingRepository().getUpcomingEvents()) {
-      Booking booking = (Booking) event;
-      assertEquals(ComponentHolder.getComponent().getConfigStore().getTimetableCalendar(), booking.getCalendar());
-      if (!titles.contains(booking.getTitle())) titles.add(booking.getTitle());
-    }
-    assertEquals(3, titles.size());
+    List<Booking> events = ComponentHolder.getComponent().getBookingRepository().getUpcomingEvents();
+    assertEquals(12, events.size()); // three courses, four weeks each
+    Booking first = events.get(0);
+    assertEquals("Algorithms Lecture", first.getTitle());
+    assertEquals("Room L3", first.getLocation());
+    assertEquals(60 * 60000L, first.getEndDate().getTime() - first.getStartDate().getTime());
+    assertEquals(ComponentHolder.getComponent().getConfigStore().getTimetableCalendar(), first.getCalendar());
   }
 
   @Test

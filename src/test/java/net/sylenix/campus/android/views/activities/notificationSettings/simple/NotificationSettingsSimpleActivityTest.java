@@ -1,6 +1,7 @@
 package net.sylenix.campus.android.views.activities.notificationSettings.simple;
 
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
@@ -41,6 +42,8 @@ public class NotificationSettingsSimpleActivityTest {
     assertEquals(30, ((ReminderEntry) settings.entries.get(0)).minutesBefore);
     assertEquals(30, ((ReminderEntry) settings.entries.get(1)).minutesBefore);
     assertFalse(settings.silenceDuringEvents);
+    assertTrue(((RadioButton) list.getAdapter().getView(4, null, list).findViewById(R.id.rightView)).isChecked());
+    assertFalse(((RadioButton) list.getAdapter().getView(3, null, list).findViewById(R.id.rightView)).isChecked());
 
     shadowOf(activity).clickMenuItem(R.id.action_done);
     assertFalse(SetupChecker.isSetupComplete()); // reads true while setup is not complete
