@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
+import net.sylenix.campus.android.views.activities.main.activity.MainActivity;
 import net.sylenix.campus.android.views.activities.timetable.TimetableLoginWebViewActivity;
+import net.sylenix.campus.setup.SetupMarker;
 import net.sylenix.campus.university.UniversityStore;
 
 import org.junit.Before;
@@ -49,6 +51,18 @@ public class UniversityChoiceActivityTest {
     assertEquals("northgate", UniversityStore.getUniversity().id);
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(TimetableLoginWebViewActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void laterRunGoesToMain() throws Exception {
+    SetupMarker.markSetupComplete();
+    UniversityChoiceActivity activity = Robolectric.buildActivity(UniversityChoiceActivity.class).setup().get();
+    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
+        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
+    ((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 1, 1);
+    assertEquals("eastbrook", UniversityStore.getUniversity().id);
+    assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
   }
 
   @Test

@@ -12,7 +12,6 @@ import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
 import net.sylenix.campus.android.views.activities.main.whatsOn.WhatsOnFragment;
-import net.sylenix.campus.core.datetime.DateLabels;
 import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.core.model.DayDetail;
 import net.sylenix.campus.core.model.University;
@@ -61,7 +60,7 @@ public class MainActivityTest {
     AppHarness.settle();
     TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.main_fragment);
     Toolbar toolbar = activity.findViewById(R.id.toolbar);
-    assertEquals(DateLabels.formatRelativeDay(new Date()), toolbar.getTitle().toString());
+    assertEquals("Today", toolbar.getTitle().toString());
 
     today.scrollToDate(DateUtils.addDays(new Date(), 3));
     assertFalse(today.isToday());
