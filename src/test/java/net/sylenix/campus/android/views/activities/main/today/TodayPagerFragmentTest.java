@@ -22,7 +22,6 @@ import net.sylenix.campus.android.views.activities.main.activity.MainActivity;
 import net.sylenix.campus.android.views.activities.notificationSettings.advanced.NotificationSettingsAdvancedActivity;
 import net.sylenix.campus.android.views.activities.timetable.TimetableSettingsActivity;
 import net.sylenix.campus.core.ComponentHolder;
-import net.sylenix.campus.core.datetime.DateLabels;
 import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
 import net.sylenix.campus.core.model.Booking;
@@ -105,7 +104,7 @@ public class TodayPagerFragmentTest {
     View allDay = list.getAdapter().getView(0, null, list);
     assertEquals("Open Day", text(allDay, R.id.line1));
     View timed = list.getAdapter().getView(1, null, list);
-    assertEquals(DateLabels.formatTimeOfDay(at.getTime()), text(timed, R.id.line1));
+    assertEquals("2pm", text(timed, R.id.line1));
     assertEquals("Algorithms Lecture", text(timed, R.id.line2));
     assertEquals("Room L3", text(timed, R.id.line3));
     GradientDrawable circle = (GradientDrawable) timed.findViewById(R.id.leftView).getBackground();
@@ -122,11 +121,24 @@ public class TodayPagerFragmentTest {
     picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     AppHarness.settle();
-    assertEquals(DateLabels.formatRelativeDay(tomorrow), pager.toolbar.getTitle().toString());
+    assertEquals("Tomorrow", pager.toolbar.getTitle().toString());
     ListView empty = listOn(tomorrow);
     assertEquals(0, empty.getCount());
     assertEquals(View.VISIBLE, empty.getEmptyView().getVisibility());
     assertEquals(activity.getString(R.string.no_events_tomorrow), ((TextView) empty.getEmptyView()).getText().toString());
+  }
+
+  @Test
+  public void pagesReloadWhenEventsChange() throws Exception {
+    start();
+    ListView list = listOn(new Date());
+    assertEquals(0, list.getCount());
+    assertEquals(activity.getString(R.string.no_events_today), ((TextView) list.getEmptyView()).getText().toString());
+    addEvent("Pub Quiz", null, new Date(), false);
+    BroadcastSender.sendTodayPageChange(activity);
+    AppHarness.settle();
+    assertEquals(1, list.getCount());
+    assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.line3).getVisibility());
   }
 
   @Test
