@@ -3,11 +3,14 @@ package com.google.android.gms.analytics;
 
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public final class Tracker {
     private final GoogleAnalytics analytics;
     private String screenName;
+    /** The last hit sent, with the screen name set before it ("&cd"), as the library merges them. */
+    public Map<String, String> lastHit;
 
     Tracker(GoogleAnalytics analytics) { this.analytics = analytics; }
 
@@ -19,7 +22,9 @@ public final class Tracker {
 
     public void a(Map params) {
         if (!analytics.appOptOut) {
-            Log.i("Tracker", screenName + " " + params);
+            lastHit = new HashMap<String, String>(params);
+            lastHit.put("&cd", screenName);
+            Log.i("Tracker", lastHit.toString());
         }
     }
 }
