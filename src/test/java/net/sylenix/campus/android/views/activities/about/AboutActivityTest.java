@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import net.sylenix.campus.AppHarness;
@@ -73,7 +74,8 @@ public class AboutActivityTest {
   @Test
   public void shareUsageReportsSetsAndShowsOptOut() {
     PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-    assertEquals(ApiUrls.PRIVACY_URL, privacy.url);
+    WebView page = (WebView) privacy.findViewById(R.id.webview);
+    assertEquals(ApiUrls.PRIVACY_URL, shadowOf(page).getLastLoadedUrl());
     Menu menu = shadowOf(privacy).getOptionsMenu();
     MenuItem share = menu.findItem(R.id.action_share_usage_reports);
     assertTrue(share.isChecked());
