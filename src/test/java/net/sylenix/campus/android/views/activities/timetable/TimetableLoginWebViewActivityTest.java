@@ -4,18 +4,21 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
+import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.views.activities.notificationSettings.simple.NotificationSettingsSimpleActivity;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.University;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
 import net.sylenix.campus.timetable.TimetableAccountStore;
 import net.sylenix.campus.university.UniversitySaver;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +37,8 @@ public class TimetableLoginWebViewActivityTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    University university = new University();
-    university.id = "northgate";
-    university.name = "University of Northgate";
-    university.terms = new ArrayList();
-    UniversitySaver.saveUniversity(university);
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
   }
 
   @Test

@@ -2,10 +2,12 @@ package net.sylenix.campus.android.views.activities.universityChoice;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,13 @@ public class UniversityChoiceActivityTest {
     AppHarness.setUp();
   }
 
+  /** The university list once it is shown (header first). */
+  private static ListView shownList(UniversityChoiceActivity activity) throws InterruptedException {
+    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
+        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
+    return activity.findViewById(android.R.id.list);
+  }
+
   private static String rowText(ListView list, int position) {
     return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.line1)).getText().toString();
   }
@@ -40,26 +51,22 @@ public class UniversityChoiceActivityTest {
   @Test
   public void listsUniversitiesByTitleAndTapSavesAndOpensSignIn() throws Exception {
     UniversityChoiceActivity activity = Robolectric.buildActivity(UniversityChoiceActivity.class).setup().get();
-    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
-        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
-    ListView list = activity.findViewById(android.R.id.list);
+    ListView list = shownList(activity);
     assertEquals(3, list.getAdapter().getCount());
     assertEquals("Eastbrook University", rowText(list, 1));
     assertEquals("University of Northgate", rowText(list, 2));
 
     list.performItemClick(null, 2, 2);
     assertEquals("northgate", UniversityStore.getUniversity().id);
-    Intent next = shadowOf(activity).getNextStartedActivity();
-    assertEquals(TimetableLoginWebViewActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(TimetableLoginWebViewActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
   public void laterRunGoesToMain() throws Exception {
     SetupMarker.markSetupComplete();
     UniversityChoiceActivity activity = Robolectric.buildActivity(UniversityChoiceActivity.class).setup().get();
-    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
-        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
-    ((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 1, 1);
+    shownList(activity).performItemClick(null, 1, 1);
     assertEquals("eastbrook", UniversityStore.getUniversity().id);
     assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(activity.isFinishing());
@@ -67,9 +74,9 @@ public class UniversityChoiceActivityTest {
 
   @Test
   public void offlineShowsRetryDialogAndRetryChecksAgain() throws Exception {
-    ConnectivityManager connectivity = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-        .getSystemService(Context.CONNECTIVITY_SERVICE);
-    android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+    ConnectivityManager connectivity =
+        (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo network = connectivity.getActiveNetworkInfo();
     shadowOf(connectivity).setActiveNetworkInfo(null);
     UniversityChoiceActivity activity = Robolectric.buildActivity(UniversityChoiceActivity.class).setup().get();
     assertTrue(AppHarness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
@@ -78,8 +85,7 @@ public class UniversityChoiceActivityTest {
 
     shadowOf(connectivity).setActiveNetworkInfo(network);
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    assertTrue(AppHarness.waitFor(() -> activity.findViewById(android.R.id.list) != null
-        && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(3, shownList(activity).getAdapter().getCount());
   }
 }

@@ -1,23 +1,25 @@
 package net.sylenix.campus.android.views.activities.main.activity;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.Toolbar;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
+import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
 import net.sylenix.campus.android.views.activities.main.whatsOn.WhatsOnFragment;
-import net.sylenix.campus.core.datetime.DateUtils;
-import net.sylenix.campus.core.model.DayDetail;
-import net.sylenix.campus.core.model.University;
-import net.sylenix.campus.university.UniversitySaver;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
+import net.sylenix.campus.core.datetime.DateUtils;
+import net.sylenix.campus.core.model.University;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
+import net.sylenix.campus.university.UniversitySaver;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,13 @@ public class MainActivityTest {
     AppHarness.setUp();
   }
 
+  /** Clicks the Today (0) or What's On (1) button below the main fragment. */
+  private static void clickTab(MainActivity activity, int index) throws InterruptedException {
+    ViewGroup main = (ViewGroup) activity.findViewById(R.id.main_fragment).getParent();
+    ((ViewGroup) main.getChildAt(1)).getChildAt(index).performClick();
+    AppHarness.settle();
+  }
+
   @Test
   public void freshInstallForwardsToUniversityChoice() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,13 +57,8 @@ public class MainActivityTest {
 
   @Test
   public void configuredInstallShowsTodayAndWhatsOnAndKeepsState() throws Exception {
-    University university = new University();
-    university.id = "northgate";
-    university.name = "University of Northgate";
-    DayDetail term = new DayDetail();
-    term.startDate = new Date();
-    university.terms = new ArrayList(Collections.singletonList(term));
-    UniversitySaver.saveUniversity(university);
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
     AppHarness.settle();
@@ -70,8 +74,7 @@ public class MainActivityTest {
 
     today.scrollToDate(DateUtils.addDays(new Date(), 3));
     int position = today.getSelectedPosition();
-    activity.onWhatsOnClick(null);
-    AppHarness.settle();
+    clickTab(activity, 1);
     assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof WhatsOnFragment);
     Spinner spinner = activity.findViewById(R.id.spinner);
     assertTrue(AppHarness.waitFor(() -> spinner.getAdapter() != null));
@@ -85,8 +88,7 @@ public class MainActivityTest {
     Spinner again = recreated.findViewById(R.id.spinner);
     assertTrue(AppHarness.waitFor(() -> again.getAdapter() != null));
     assertEquals(2, again.getSelectedItemPosition());
-    recreated.onTodayClick(null);
-    AppHarness.settle();
+    clickTab(recreated, 0);
     TodayPagerFragment restored = (TodayPagerFragment) recreated.getFragmentManager().findFragmentById(R.id.main_fragment);
     assertEquals(position, restored.getSelectedPosition());
     assertFalse(restored.isToday());

@@ -7,13 +7,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
+import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.urls.BroadcastSender;
 import net.sylenix.campus.android.views.activities.about.AboutActivity;
 import net.sylenix.campus.android.views.activities.addEvent.CreateEventMainActivity;
@@ -23,13 +22,15 @@ import net.sylenix.campus.android.views.activities.notificationSettings.advanced
 import net.sylenix.campus.android.views.activities.timetable.TimetableSettingsActivity;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.datetime.DateUtils;
-import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.CalendarItem;
-import net.sylenix.campus.core.model.DayDetail;
 import net.sylenix.campus.core.model.University;
+import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
 import net.sylenix.campus.university.UniversitySaver;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +51,8 @@ public class TodayPagerFragmentTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    University university = new University();
-    university.id = "northgate";
-    university.name = "University of Northgate";
-    DayDetail term = new DayDetail();
-    term.startDate = new Date();
-    university.terms = new ArrayList(Collections.singletonList(term));
-    UniversitySaver.saveUniversity(university);
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
   }
 
   private void start() throws Exception {
