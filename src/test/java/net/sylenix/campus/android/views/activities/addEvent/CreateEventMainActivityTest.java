@@ -15,12 +15,12 @@ import java.util.Date;
 import java.util.List;
 
 import net.sylenix.campus.AppHarness;
+import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.views.activities.addEvent.dates.CreateEventDatesActivity;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.core.model.Booking;
-import net.sylenix.campus.core.model.Callback;
 import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.core.service.BookingRepository;
 import net.sylenix.campus.coreImplementation.entities.AndroidEvent;
@@ -28,8 +28,10 @@ import net.sylenix.campus.sync.calendar.DayInfo;
 import net.sylenix.campus.sync.calendar.WeekBuilder;
 import net.sylenix.campus.sync.calendar.WeekInfo;
 import net.sylenix.campus.university.UniversitySaver;
-import net.sylenix.campus.university.UniversitySyncer;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +52,8 @@ public class CreateEventMainActivityTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    final List[] unis = new List[1];
-    UniversitySyncer.syncTimetable(new Callback() {
-      public void onSuccess(Object o) { unis[0] = (List) o; }
-      public void onError(Object o) {}
-    });
-    assertTrue(AppHarness.waitFor(() -> unis[0] != null));
-    for (Object u : unis[0]) if (((University) u).id.equals("northgate")) UniversitySaver.saveUniversity((University) u);
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
     store = ComponentHolder.getComponent().getBookingRepository();
   }
 

@@ -33,7 +33,8 @@ import net.sylenix.campus.sync.booking.BookingCreator;
 import net.sylenix.campus.sync.booking.SubscribeHelper;
 import net.sylenix.campus.sync.lessons.ListLoader;
 import net.sylenix.campus.university.UniversitySaver;
-import net.sylenix.campus.university.UniversitySyncer;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -58,8 +59,8 @@ public class EventDetailActivityTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    List unis = (List) load(UniversitySyncer::syncTimetable);
-    for (Object u : unis) if (((University) u).id.equals("northgate")) UniversitySaver.saveUniversity((University) u);
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
     store = ComponentHolder.getComponent().getBookingRepository();
   }
 

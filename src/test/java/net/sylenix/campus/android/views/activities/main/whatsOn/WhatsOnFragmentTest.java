@@ -21,11 +21,12 @@ import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment
 import net.sylenix.campus.android.views.components.lists.ItemAdapter;
 import net.sylenix.campus.android.views.components.lists.SubheaderListItem;
 import net.sylenix.campus.core.ComponentHolder;
-import net.sylenix.campus.core.model.Callback;
 import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.university.UniversitySaver;
-import net.sylenix.campus.university.UniversitySyncer;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +47,8 @@ public class WhatsOnFragmentTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    final List[] unis = new List[1];
-    UniversitySyncer.syncTimetable(new Callback() {
-      public void onSuccess(Object o) { unis[0] = (List) o; }
-      public void onError(Object o) {}
-    });
-    assertTrue(AppHarness.waitFor(() -> unis[0] != null));
-    for (Object u : unis[0]) if (((University) u).id.equals("northgate")) UniversitySaver.saveUniversity((University) u);
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.onWhatsOnClick(null);
     AppHarness.settle();
