@@ -1,17 +1,34 @@
 package net.sylenix.campus.android.views.activities.main.activity;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.Toolbar;
+
+import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
+import net.sylenix.campus.R;
+import net.sylenix.campus.android.urls.ApiUrls;
+import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
+import net.sylenix.campus.android.views.activities.main.whatsOn.WhatsOnFragment;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
+import net.sylenix.campus.core.datetime.DateUtils;
+import net.sylenix.campus.core.model.University;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
+import net.sylenix.campus.university.UniversitySaver;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +40,57 @@ public class MainActivityTest {
     AppHarness.setUp();
   }
 
+  /** Clicks the Today (0) or What's On (1) button below the main fragment. */
+  private static void clickTab(MainActivity activity, int index) throws InterruptedException {
+    ViewGroup main = (ViewGroup) activity.findViewById(R.id.main_fragment).getParent();
+    ((ViewGroup) main.getChildAt(1)).getChildAt(index).performClick();
+    AppHarness.settle();
+  }
+
   @Test
   public void freshInstallForwardsToUniversityChoice() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(UniversityChoiceActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void configuredInstallShowsTodayAndWhatsOnAndKeepsState() throws Exception {
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
+    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    AppHarness.settle();
+    TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.main_fragment);
+    Toolbar toolbar = activity.findViewById(R.id.toolbar);
+    assertEquals("Today", toolbar.getTitle().toString());
+
+    today.scrollToDate(DateUtils.addDays(new Date(), 3));
+    assertFalse(today.isToday());
+    activity.onBackPressed();
+    assertTrue(today.isToday());
+    assertFalse(activity.isFinishing());
+
+    today.scrollToDate(DateUtils.addDays(new Date(), 3));
+    int position = today.getSelectedPosition();
+    clickTab(activity, 1);
+    assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof WhatsOnFragment);
+    Spinner spinner = activity.findViewById(R.id.spinner);
+    assertTrue(AppHarness.waitFor(() -> spinner.getAdapter() != null));
+    spinner.setSelection(2);
+    AppHarness.settle();
+
+    controller.recreate();
+    MainActivity recreated = controller.get();
+    AppHarness.settle();
+    assertTrue(recreated.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof WhatsOnFragment);
+    Spinner again = recreated.findViewById(R.id.spinner);
+    assertTrue(AppHarness.waitFor(() -> again.getAdapter() != null));
+    assertEquals(2, again.getSelectedItemPosition());
+    clickTab(recreated, 0);
+    TodayPagerFragment restored = (TodayPagerFragment) recreated.getFragmentManager().findFragmentById(R.id.main_fragment);
+    assertEquals(position, restored.getSelectedPosition());
+    assertFalse(restored.isToday());
   }
 }
