@@ -23,8 +23,8 @@ public class BookingCreator {
     }
 
     /**
-     * All-day bookings start and end at the day's start. Otherwise the start is that plus
-     * startHour*60+startMinute minutes, e.g. 9:30 with 90 minutes gives 09:30 to 11:00.
+     * All-day bookings start and end at the day's start. Otherwise the start is the clock time
+     * startHour:startMinute on that day, e.g. 9:30 with 90 minutes gives 09:30 to 11:00.
      */
     public static Booking fillBooking(Booking booking, BookingRequest request, Date date) {
         booking.setTitle(request.title);
@@ -35,8 +35,7 @@ public class BookingCreator {
             booking.setStartDate(start);
             booking.setEndDate(start);
         } else {
-            int totalMinutes = (request.startHour * 60) + request.startMinute;
-            start = DateUtils.addMinutes(start, totalMinutes);
+            start = new Date(start.getYear(), start.getMonth(), start.getDate(), request.startHour, request.startMinute);
             booking.setStartDate(start);
             booking.setEndDate(DateUtils.addMinutes(start, request.durationMinutes));
         }
