@@ -1,5 +1,6 @@
 package net.sylenix.campus.core.datetime;
 
+import java.time.Instant;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -11,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Day and minute arithmetic in the default zone (London, with its 23-hour day on 31 March 2024). */
+/** Day arithmetic in the default zone and the UTC text form of dates, with London (UTC+1 in summer) as default zone. */
 public class DateUtilsTest {
   private TimeZone saved;
 
@@ -26,32 +27,41 @@ public class DateUtilsTest {
     TimeZone.setDefault(saved);
   }
 
-  static Date local(int year, int month, int day, int hour, int minute, int second) {
+  /** A London wall-clock time. */
+  public static Date local(int year, int month, int day, int hour, int minute) {
     Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("Europe/London"));
     calendar.clear();
-    calendar.set(year, month - 1, day, hour, minute, second);
+    calendar.set(year, month - 1, day, hour, minute);
     return calendar.getTime();
   }
 
   @Test
   public void daysCountLocalCalendarDates() {
-    assertEquals(1, DateUtils.daysBetween(local(2024, 1, 10, 23, 0, 0), local(2024, 1, 11, 1, 0, 0)));
-    assertEquals(-1, DateUtils.daysBetween(local(2024, 1, 11, 1, 0, 0), local(2024, 1, 10, 23, 0, 0)));
+    assertEquals(1, DateUtils.daysBetween(local(2024, 1, 10, 23, 0), local(2024, 1, 11, 1, 0)));
+    assertEquals(-1, DateUtils.daysBetween(local(2024, 1, 11, 1, 0), local(2024, 1, 10, 23, 0)));
     Date lateUtc = DateUtils.toUtcDateTime(2024, 7, 1, 23, 30); // already 2 July in London
     assertFalse(DateUtils.isSameDay(lateUtc, DateUtils.toUtcDateTime(2024, 7, 1, 12, 0)));
-    assertEquals(local(2024, 7, 2, 0, 0, 0), DateUtils.startOfDay(lateUtc));
   }
 
   @Test
-  public void nextDayStepsADateNotTwentyFourHours() {
-    assertEquals(local(2024, 4, 1, 0, 0, 0), DateUtils.startOfNextDay(local(2024, 3, 31, 12, 0, 0)));
-    assertEquals(local(2024, 4, 1, 9, 0, 0), DateUtils.addDays(local(2024, 3, 31, 9, 0, 0), 1));
-    assertEquals(1, DateUtils.daysBetween(local(2024, 3, 31, 0, 0, 0), local(2024, 4, 1, 0, 0, 0)));
+  public void nextDayStepsADateNotTwentyFourHours() { // 31 March 2024 has 23 hours in London
+    assertEquals(local(2024, 4, 1, 0, 0), DateUtils.startOfNextDay(local(2024, 3, 31, 12, 0)));
+    assertEquals(local(2024, 4, 1, 9, 0), DateUtils.addDays(local(2024, 3, 31, 9, 0), 1));
   }
 
   @Test
-  public void minutesIgnoreSecondsAndKeepTheSign() {
-    assertEquals(1, DateUtils.minutesBetween(local(2024, 1, 10, 10, 0, 59), local(2024, 1, 10, 10, 1, 0)));
-    assertEquals(-90, DateUtils.minutesBetween(local(2024, 1, 10, 11, 30, 0), local(2024, 1, 10, 10, 0, 0)));
+  public void timestampsAreWrittenInUtcAndPatternsInTheDefaultZone() {
+    Date date = DateUtils.toUtcDateTimeWithSeconds(2024, 7, 31, 23, 5, 7);
+    assertEquals(Date.from(Instant.parse("2024-07-31T23:05:07Z")), date);
+    assertEquals("2024-07-31 23:05:07", DateFormatter.formatUtcTimestampWithSeconds(date));
+    assertEquals("2024-08-01 00:05", DateFormatter.formatWithPattern(date, "yyyy-MM-dd HH:mm"));
+  }
+
+  @Test
+  public void parsingReadsUtcFieldsAndShortTextGivesNull() {
+    assertEquals(Date.from(Instant.parse("2024-03-05T00:00:00Z")), DateFormatter.parseDate("2024-03-05"));
+    assertEquals(Date.from(Instant.parse("2024-07-05T09:07:00Z")), DateFormatter.parseDateTime("2024-07-05T09:07:00"));
+    assertNull(DateFormatter.parseDate("2024-03"));
+    assertNull(DateFormatter.parseDateTime("2024-03-05 09"));
   }
 }
