@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -19,10 +20,12 @@ import net.sylenix.campus.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
   public static void main(String[] args) throws Exception {
@@ -39,9 +43,10 @@ public class Start {
     System.setProperty("http.proxyHost", "127.0.0.1");
     System.setProperty("http.proxyPort", String.valueOf(server.port()));
     System.setProperty("start.taps", String.join("\n", args));
-    boolean ok = JUnitCore.runClasses(Start.class).wasSuccessful();
+    Result result = JUnitCore.runClasses(Start.class);
+    result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
     server.stop();
-    System.exit(ok ? 0 : 1);
+    System.exit(result.wasSuccessful() ? 0 : 1);
   }
 
   @Test
@@ -138,10 +143,12 @@ public class Start {
   }
 
   private static void print(View view) {
+    if (view instanceof WebView) System.out.println("[web page " + ((WebView) view).getUrl() + "]");
     if (view.getVisibility() != View.VISIBLE) return;
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       System.out.println(((TextView) view).getText());
     }
+
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
     }
