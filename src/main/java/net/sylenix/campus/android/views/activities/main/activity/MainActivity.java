@@ -28,7 +28,8 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
 
     private void showFragment(boolean whatsOn) {
         whatsOnShown = whatsOn;
-        e().a().b(R.id.main_fragment, whatsOn ? whatsOnFragment : todayFragment).a();
+        findViewById(R.id.today_fragment).setVisibility(whatsOn ? View.GONE : View.VISIBLE);
+        findViewById(R.id.whats_on_fragment).setVisibility(whatsOn ? View.VISIBLE : View.GONE);
     }
 
     public void onTodayClick(View v) {
@@ -58,6 +59,8 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
             todayFragment.setSelectedPosition(savedInstanceState.getInt("position"));
             whatsOnFragment.restoreState(savedInstanceState.getBundle("whatsOn"));
         }
+        // Both stay added, so their views (and the receivers they register) are made once.
+        e().a().b(R.id.today_fragment, todayFragment).b(R.id.whats_on_fragment, whatsOnFragment).a();
         showFragment(savedInstanceState != null && savedInstanceState.getBoolean("whatsOnShown"));
 
         startService(new Intent(this, EventSyncService.class));

@@ -10,8 +10,8 @@ import java.util.Date;
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.urls.ApiUrls;
+import net.sylenix.campus.android.urls.BroadcastSender;
 import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
-import net.sylenix.campus.android.views.activities.main.whatsOn.WhatsOnFragment;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
 import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.core.model.University;
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -42,8 +43,8 @@ public class MainActivityTest {
 
   /** Clicks the Today (0) or What's On (1) button below the main fragment. */
   private static void clickTab(MainActivity activity, int index) throws InterruptedException {
-    ViewGroup main = (ViewGroup) activity.findViewById(R.id.main_fragment).getParent();
-    ((ViewGroup) main.getChildAt(1)).getChildAt(index).performClick();
+    ViewGroup main = (ViewGroup) activity.findViewById(R.id.today_fragment).getParent();
+    ((ViewGroup) main.getChildAt(2)).getChildAt(index).performClick();
     AppHarness.settle();
   }
 
@@ -62,7 +63,7 @@ public class MainActivityTest {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
     AppHarness.settle();
-    TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.main_fragment);
+    TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.today_fragment);
     Toolbar toolbar = activity.findViewById(R.id.toolbar);
     assertEquals("Today", toolbar.getTitle().toString());
 
@@ -75,7 +76,12 @@ public class MainActivityTest {
     today.scrollToDate(DateUtils.addDays(new Date(), 3));
     int position = today.getSelectedPosition();
     clickTab(activity, 1);
-    assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof WhatsOnFragment);
+    clickTab(activity, 0);
+    BroadcastSender.sendMessageDialog("Event cancelled", "Foam Party has been cancelled.");
+    AppHarness.settle();
+    assertEquals(1, ShadowDialog.getShownDialogs().size()); // one receiver, however often the tabs switch
+    clickTab(activity, 1);
+    assertTrue(activity.findViewById(R.id.whats_on_fragment).isShown());
     Spinner spinner = activity.findViewById(R.id.spinner);
     assertTrue(AppHarness.waitFor(() -> spinner.getAdapter() != null));
     spinner.setSelection(2);
@@ -84,12 +90,12 @@ public class MainActivityTest {
     controller.recreate();
     MainActivity recreated = controller.get();
     AppHarness.settle();
-    assertTrue(recreated.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof WhatsOnFragment);
+    assertTrue(recreated.findViewById(R.id.whats_on_fragment).isShown());
     Spinner again = recreated.findViewById(R.id.spinner);
     assertTrue(AppHarness.waitFor(() -> again.getAdapter() != null));
     assertEquals(2, again.getSelectedItemPosition());
     clickTab(recreated, 0);
-    TodayPagerFragment restored = (TodayPagerFragment) recreated.getFragmentManager().findFragmentById(R.id.main_fragment);
+    TodayPagerFragment restored = (TodayPagerFragment) recreated.getFragmentManager().findFragmentById(R.id.today_fragment);
     assertEquals(position, restored.getSelectedPosition());
     assertFalse(restored.isToday());
   }

@@ -58,7 +58,7 @@ public class TodayPagerFragmentTest {
   private void start() throws Exception {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     AppHarness.settle();
-    pager = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.main_fragment);
+    pager = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.today_fragment);
   }
 
   private static void addEvent(String title, String location, Date start, boolean allDay) {

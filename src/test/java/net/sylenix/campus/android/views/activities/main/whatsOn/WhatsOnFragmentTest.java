@@ -52,7 +52,7 @@ public class WhatsOnFragmentTest {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.onWhatsOnClick(null);
     AppHarness.settle();
-    fragment = (WhatsOnFragment) activity.getFragmentManager().findFragmentById(R.id.main_fragment);
+    fragment = (WhatsOnFragment) activity.getFragmentManager().findFragmentById(R.id.whats_on_fragment);
     assertTrue(AppHarness.waitFor(() -> fragment.spinner != null && fragment.spinner.getCount() > 0 && adapter() != null));
   }
 
@@ -108,7 +108,7 @@ public class WhatsOnFragmentTest {
     assertEquals("1 going", going(row));
     activity.onTodayClick(null);
     AppHarness.settle();
-    TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.main_fragment);
+    TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.today_fragment);
     today.scrollToDate(row.event.getStartDate());
     AppHarness.settle();
     assertTrue(text(today.getView()).contains("Pub Quiz The Terrace Bar"));
