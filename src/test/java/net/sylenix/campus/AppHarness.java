@@ -7,9 +7,16 @@ import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import net.sylenix.campus.android.App;
+import net.sylenix.campus.android.urls.ApiUrls;
+import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.coreImplementation.ServiceRegistry;
 import net.sylenix.campus.database.CalendarDatabase;
+import net.sylenix.campus.loader.net.HttpClient;
+import net.sylenix.campus.loader.parse.UniversityParser;
 import net.sylenix.campus.server.BackendServer;
+import net.sylenix.campus.university.UniversitySaver;
+
+import org.json.JSONObject;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +45,14 @@ public final class AppHarness {
         }
       }
     }
+  }
+
+  /** Saves the university at that place in the backend stand-in's list (0: Northgate), as the choice screen does. */
+  public static University saveUniversity(int index) throws Exception {
+    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl());
+    University university = (University) UniversityParser.parseUniversities(new JSONObject(json)).get(index);
+    UniversitySaver.saveUniversity(university);
+    return university;
   }
 
   /** Runs the main looper, letting background tasks finish, until the condition holds (10 s at most). */

@@ -4,15 +4,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.sylenix.campus.AppHarness;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.views.activities.about.AboutActivity;
 import net.sylenix.campus.core.datetime.DateFormatter;
 import net.sylenix.campus.core.model.University;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
-import net.sylenix.campus.university.UniversitySaver;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +26,7 @@ public class AppTest {
 
   @Test
   public void screenReportsItsNameWithTheUniversity() throws Exception {
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl());
-    University university = (University) UniversityParser.parseUniversities(new JSONObject(json)).get(0);
-    UniversitySaver.saveUniversity(university);
+    University university = AppHarness.saveUniversity(0);
     Robolectric.buildActivity(AboutActivity.class).setup();
     Map<String, String> hit = App.getTracker().lastHit;
     assertEquals("Settings", hit.get("&cd"));

@@ -14,19 +14,13 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.sylenix.campus.AppHarness;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.App;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
-import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.core.service.BookingRepository;
 import net.sylenix.campus.core.service.PreferenceStore;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
-import net.sylenix.campus.university.UniversitySaver;
 import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +41,7 @@ public class EventSyncServiceTest {
     AppHarness.setUp();
     prefs = ComponentHolder.getComponent().getPreferenceStore();
     repository = ComponentHolder.getComponent().getBookingRepository();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
     IntentFilter filter = new IntentFilter("net.sylenix.campus.messageDialogBroadcast");
     filter.addAction("net.sylenix.campus.TodayPageChangeBroadcast");
     filter.addAction("net.sylenix.campus.WhatsOnPageChangeBroadcast");

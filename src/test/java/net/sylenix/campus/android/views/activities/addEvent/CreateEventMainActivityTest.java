@@ -15,23 +15,17 @@ import java.util.Date;
 import java.util.List;
 
 import net.sylenix.campus.AppHarness;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.views.activities.addEvent.dates.CreateEventDatesActivity;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.core.model.Booking;
-import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.core.service.BookingRepository;
 import net.sylenix.campus.coreImplementation.entities.AndroidEvent;
 import net.sylenix.campus.sync.calendar.DayInfo;
 import net.sylenix.campus.sync.calendar.WeekBuilder;
 import net.sylenix.campus.sync.calendar.WeekInfo;
-import net.sylenix.campus.university.UniversitySaver;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +46,7 @@ public class CreateEventMainActivityTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
     store = ComponentHolder.getComponent().getBookingRepository();
   }
 

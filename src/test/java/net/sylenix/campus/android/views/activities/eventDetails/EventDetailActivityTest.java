@@ -26,15 +26,11 @@ import net.sylenix.campus.core.model.CalendarItem;
 import net.sylenix.campus.core.model.Callback;
 import net.sylenix.campus.core.model.DayBooking;
 import net.sylenix.campus.core.model.LessonGroup;
-import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.core.service.BookingRepository;
 import net.sylenix.campus.coreImplementation.entities.AndroidEvent;
 import net.sylenix.campus.sync.booking.BookingCreator;
 import net.sylenix.campus.sync.booking.SubscribeHelper;
 import net.sylenix.campus.sync.lessons.ListLoader;
-import net.sylenix.campus.university.UniversitySaver;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,8 +55,7 @@ public class EventDetailActivityTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
     store = ComponentHolder.getComponent().getBookingRepository();
   }
 

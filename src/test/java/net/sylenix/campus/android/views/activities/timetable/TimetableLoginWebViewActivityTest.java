@@ -8,17 +8,11 @@ import java.util.List;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.views.activities.notificationSettings.simple.NotificationSettingsSimpleActivity;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
-import net.sylenix.campus.core.model.University;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
 import net.sylenix.campus.timetable.TimetableAccountStore;
-import net.sylenix.campus.university.UniversitySaver;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +31,7 @@ public class TimetableLoginWebViewActivityTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
   }
 
   @Test

@@ -10,17 +10,12 @@ import java.util.Date;
 import java.util.List;
 
 import net.sylenix.campus.AppHarness;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.R;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.core.service.PreferenceStore;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
-import net.sylenix.campus.university.UniversitySaver;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +34,7 @@ public class TimetableSettingsActivityTest {
   public void setUp() throws Exception {
     AppHarness.setUp();
     prefs = ComponentHolder.getComponent().getPreferenceStore();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
   }
 
   /** The settings screen of a signed-in user whose timetable was last checked yesterday. */

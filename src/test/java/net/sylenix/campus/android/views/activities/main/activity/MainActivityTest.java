@@ -9,17 +9,11 @@ import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.urls.BroadcastSender;
 import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
 import net.sylenix.campus.core.datetime.DateUtils;
-import net.sylenix.campus.core.model.University;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
-import net.sylenix.campus.university.UniversitySaver;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +52,7 @@ public class MainActivityTest {
 
   @Test
   public void configuredInstallShowsTodayAndWhatsOnAndKeepsState() throws Exception {
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
     AppHarness.settle();

@@ -12,7 +12,6 @@ import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.urls.BroadcastSender;
 import net.sylenix.campus.android.views.activities.about.AboutActivity;
 import net.sylenix.campus.android.views.activities.addEvent.CreateEventMainActivity;
@@ -24,13 +23,8 @@ import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.CalendarItem;
-import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
-import net.sylenix.campus.university.UniversitySaver;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +45,7 @@ public class TodayPagerFragmentTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
   }
 
   private void start() throws Exception {

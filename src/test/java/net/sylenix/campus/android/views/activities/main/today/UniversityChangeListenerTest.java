@@ -10,19 +10,13 @@ import java.util.Date;
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.services.EventSyncService;
-import net.sylenix.campus.android.urls.ApiUrls;
 import net.sylenix.campus.android.views.activities.main.activity.MainActivity;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
-import net.sylenix.campus.core.model.University;
 import net.sylenix.campus.core.service.BookingRepository;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
-import net.sylenix.campus.university.UniversitySaver;
 import net.sylenix.campus.university.UniversityStore;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +36,7 @@ public class UniversityChangeListenerTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl());
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(1));
+    AppHarness.saveUniversity(1);
     events = ComponentHolder.getComponent().getBookingRepository();
     Booking event = events.createEvent();
     event.setTitle("Lecture");

@@ -21,12 +21,7 @@ import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment
 import net.sylenix.campus.android.views.components.lists.ItemAdapter;
 import net.sylenix.campus.android.views.components.lists.SubheaderListItem;
 import net.sylenix.campus.core.ComponentHolder;
-import net.sylenix.campus.core.model.University;
-import net.sylenix.campus.university.UniversitySaver;
-import net.sylenix.campus.loader.net.HttpClient;
-import net.sylenix.campus.loader.parse.UniversityParser;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +42,7 @@ public class WhatsOnFragmentTest {
   @Before
   public void setUp() throws Exception {
     AppHarness.setUp();
-    String json = HttpClient.fetch(ApiUrls.getUniversitiesUrl()); // northgate first
-    UniversitySaver.saveUniversity((University) UniversityParser.parseUniversities(new JSONObject(json)).get(0));
+    AppHarness.saveUniversity(0);
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.onWhatsOnClick(null);
     AppHarness.settle();
