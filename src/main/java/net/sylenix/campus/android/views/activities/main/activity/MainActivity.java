@@ -14,12 +14,14 @@ import net.sylenix.campus.android.views.activities.main.whatsOn.WhatsOnFragment;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
 import net.sylenix.campus.android.views.components.CampusActivity;
 import net.sylenix.campus.core.model.Callback;
+import net.sylenix.campus.setup.SetupChecker;
 import net.sylenix.campus.sync.ReminderChecker;
+import net.sylenix.campus.sync.notify.MessageSender;
 import net.sylenix.campus.university.UniversityStore;
 
 /**
- * The launcher. Without a saved university it hands over to university choice; otherwise it
- * shows Today or What's On, switched by the two buttons of its layout.
+ * The launcher. Without a saved university, or while set-up is not complete, it hands over to
+ * university choice; otherwise it shows Today or What's On, switched by the two buttons of its layout.
  */
 public class MainActivity extends CampusActivity implements Callback<Object> {
     private TodayPagerFragment todayFragment;
@@ -30,6 +32,7 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
         whatsOnShown = whatsOn;
         findViewById(R.id.today_fragment).setVisibility(whatsOn ? View.GONE : View.VISIBLE);
         findViewById(R.id.whats_on_fragment).setVisibility(whatsOn ? View.VISIBLE : View.GONE);
+        MessageSender.send(whatsOn ? "What's On" : "Today");
     }
 
     public void onTodayClick(View v) {
@@ -45,7 +48,8 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
         // The fragments are not restored by the framework (their inner lists have no empty
         // constructors); their state comes back through onSaveInstanceState's bundle instead.
         super.onCreate(null);
-        if (UniversityStore.getUniversity() == null) {
+        // isSetupComplete() returns true while set-up is NOT complete.
+        if (UniversityStore.getUniversity() == null || SetupChecker.isSetupComplete()) {
             startActivity(new Intent(this, UniversityChoiceActivity.class));
             finish();
             return;

@@ -9,10 +9,12 @@ import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
+import net.sylenix.campus.android.App;
 import net.sylenix.campus.android.urls.BroadcastSender;
 import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment;
 import net.sylenix.campus.android.views.activities.universityChoice.UniversityChoiceActivity;
 import net.sylenix.campus.core.datetime.DateUtils;
+import net.sylenix.campus.setup.SetupMarker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,19 +45,26 @@ public class MainActivityTest {
   }
 
   @Test
-  public void freshInstallForwardsToUniversityChoice() {
+  public void freshOrUnfinishedInstallForwardsToUniversityChoice() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(UniversityChoiceActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(activity.isFinishing());
+
+    AppHarness.saveUniversity(0); // a university chosen, then closed before Done
+    MainActivity unfinished = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertEquals(UniversityChoiceActivity.class.getName(), shadowOf(unfinished).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(unfinished.isFinishing());
   }
 
   @Test
   public void configuredInstallShowsTodayAndWhatsOnAndKeepsState() throws Exception {
     AppHarness.saveUniversity(0);
+    SetupMarker.markSetupComplete();
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
     AppHarness.settle();
+    assertEquals("Today", App.getTracker().lastHit.get("&cd"));
     TodayPagerFragment today = (TodayPagerFragment) activity.getFragmentManager().findFragmentById(R.id.today_fragment);
     Toolbar toolbar = activity.findViewById(R.id.toolbar);
     assertEquals("Today", toolbar.getTitle().toString());
@@ -75,6 +84,7 @@ public class MainActivityTest {
     assertEquals(1, ShadowDialog.getShownDialogs().size()); // one receiver, however often the tabs switch
     clickTab(activity, 1);
     assertTrue(activity.findViewById(R.id.whats_on_fragment).isShown());
+    assertEquals("What's On", App.getTracker().lastHit.get("&cd"));
     Spinner spinner = activity.findViewById(R.id.spinner);
     assertTrue(AppHarness.waitFor(() -> spinner.getAdapter() != null));
     spinner.setSelection(2);

@@ -24,6 +24,7 @@ import net.sylenix.campus.core.datetime.DateUtils;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.model.CalendarItem;
 import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
+import net.sylenix.campus.setup.SetupMarker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class TodayPagerFragmentTest {
   public void setUp() throws Exception {
     AppHarness.setUp();
     AppHarness.saveUniversity(0);
+    SetupMarker.markSetupComplete();
   }
 
   private void start() throws Exception {

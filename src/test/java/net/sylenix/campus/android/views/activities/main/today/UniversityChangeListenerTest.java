@@ -15,6 +15,7 @@ import net.sylenix.campus.android.views.activities.universityChoice.UniversityCh
 import net.sylenix.campus.core.ComponentHolder;
 import net.sylenix.campus.core.model.Booking;
 import net.sylenix.campus.core.service.BookingRepository;
+import net.sylenix.campus.setup.SetupMarker;
 import net.sylenix.campus.university.UniversityStore;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ public class UniversityChangeListenerTest {
   public void setUp() throws Exception {
     AppHarness.setUp();
     AppHarness.saveUniversity(1);
+    SetupMarker.markSetupComplete();
     events = ComponentHolder.getComponent().getBookingRepository();
     Booking event = events.createEvent();
     event.setTitle("Lecture");
