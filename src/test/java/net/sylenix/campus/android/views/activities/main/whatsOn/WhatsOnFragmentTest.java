@@ -21,6 +21,7 @@ import net.sylenix.campus.android.views.activities.main.today.TodayPagerFragment
 import net.sylenix.campus.android.views.components.lists.ItemAdapter;
 import net.sylenix.campus.android.views.components.lists.SubheaderListItem;
 import net.sylenix.campus.core.ComponentHolder;
+import net.sylenix.campus.setup.SetupMarker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class WhatsOnFragmentTest {
   public void setUp() throws Exception {
     AppHarness.setUp();
     AppHarness.saveUniversity(0);
+    SetupMarker.markSetupComplete();
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.onWhatsOnClick(null);
     AppHarness.settle();
@@ -76,6 +78,19 @@ public class WhatsOnFragmentTest {
     assertTrue(AppHarness.waitFor(() -> adapter() != null && adapter() != before));
   }
 
+  /**
+   * Selects the spinner's row and waits for the list of that calendar (Home's starts with the featured header).
+   * Under Robolectric a selection runs its listener twice, so the second load of the same calendar lands too.
+   */
+  private void select(int position) throws Exception {
+    CalendarRow selected = (CalendarRow) fragment.spinner.getAdapter().getItem(position);
+    fragment.spinner.setSelection(position);
+    assertTrue(AppHarness.waitFor(() -> adapter() != null && adapter().getCount() > 1 && (selected instanceof HomeCalendarRow
+        ? adapter().getItem(0) instanceof FeaturedRow
+        : adapter().getItem(1) instanceof EventRow && ((EventRow) adapter().getItem(1)).event.getCalendar().getName().equals(selected.calendar.getName()))));
+    AppHarness.settle();
+  }
+
   @Test
   public void spinnerHomeCalendarsAddRemoveAndReload() throws Exception {
     List<String> spinner = new ArrayList<>();
@@ -88,11 +103,11 @@ public class WhatsOnFragmentTest {
     assertEquals("Neon Night", ((EventRow) adapter().getItem(2)).event.getTitle());
     int homeRows = adapter().getCount();
 
-    reloadBy(() -> fragment.spinner.setSelection(2));
+    select(2);
     assertEquals(4, adapter().getCount());
     assertEquals("Classic Cinema", ((EventRow) adapter().getItem(1)).event.getTitle());
     assertEquals("Documentary Evening", ((EventRow) adapter().getItem(3)).event.getTitle());
-    reloadBy(() -> fragment.spinner.setSelection(6));
+    select(6);
     EventRow row = (EventRow) adapter().getItem(1);
     assertEquals("Pub Quiz", row.event.getTitle());
 
@@ -114,7 +129,7 @@ public class WhatsOnFragmentTest {
     assertNull(ComponentHolder.getComponent().getBookingRepository().getEventByRemoteId(104));
     assertEquals("0 going", going(row));
 
-    reloadBy(() -> fragment.spinner.setSelection(0));
+    select(0);
     ListView list = fragment.listFragment.getListView();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     list.setSelectionFromTop(5, 0);
