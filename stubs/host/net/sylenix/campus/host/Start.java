@@ -2,8 +2,10 @@
 // Its arguments, if any, are texts to tap one after another (a row, a button, a dialog button or a menu item).
 package net.sylenix.campus.host;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -73,18 +76,29 @@ public class Start {
     System.out.println("(screenshot: target/start.png)");
   }
 
-  /** Settles, then follows the screens that the activity opens. */
+  /** Settles, runs the services started so far as Android would, then follows the screens that the activity opens. */
   private static Activity follow(Activity activity) throws Exception {
     settle();
+    runServices();
     for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
       activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
       settle();
+      runServices();
     }
     return activity;
   }
 
+  private static void runServices() throws Exception {
+    for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      System.out.println("(service " + started.getComponent().getShortClassName() + " runs)");
+      Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started).create().startCommand(0, 1);
+      settle();
+    }
+  }
+
   private static void show(Activity activity) {
-    System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+    ActionBar bar = activity.getActionBar();
+    System.out.println("== " + activity.getClass().getSimpleName() + (bar != null && bar.isShowing() ? " \"" + activity.getTitle() + "\"" : ""));
     print(activity.getWindow().getDecorView());
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
@@ -101,7 +115,7 @@ public class Start {
     Menu menu = shadowOf(activity).getOptionsMenu();
     for (int i = 0; menu != null && i < menu.size(); i++) {
       if (text.contentEquals(menu.getItem(i).getTitle())) {
-        shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
         return;
       }
     }
