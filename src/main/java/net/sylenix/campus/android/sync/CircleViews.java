@@ -26,7 +26,8 @@ public final class CircleViews {
         View circle = new View(context);
         circle.setBackgroundResource(R.drawable.circle);
 
-        GradientDrawable circleShape = (GradientDrawable) circle.getBackground();
+        // mutate() gives this circle its own state; drawables loaded from one resource share it.
+        GradientDrawable circleShape = (GradientDrawable) circle.getBackground().mutate();
         circleShape.setColor(eventColor(context, event));
 
         return circle;

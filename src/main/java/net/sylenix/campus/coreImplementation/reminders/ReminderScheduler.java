@@ -27,13 +27,15 @@ public class ReminderScheduler implements NetworkClient {
     }
 
     @Override
-    public void rescheduleReminders() {
+    public synchronized void rescheduleReminders() {
         // While a reschedule is running, only a stop request is raised and no second thread
-        // starts.
+        // starts. The flag is set here, before the thread starts, so a call right after this one
+        // sees it.
         if (running) {
             stopRequested = true;
             return;
         } else {
+            running = true;
             Thread thread = new Thread(new ReminderRescheduler(this));
             thread.start();
         }

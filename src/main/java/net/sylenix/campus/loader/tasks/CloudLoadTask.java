@@ -37,11 +37,15 @@ public abstract class CloudLoadTask extends AsyncTask {
 
     private String readAsset() throws IOException {
         String assetName = assetName();
-        char[] result = new char[100_000];
+        char[] buffer = new char[100_000];
+        StringBuilder result = new StringBuilder();
         Context context = App.getAppContext();
-        InputStreamReader reader = new InputStreamReader(context.getAssets().open("cloud/" + assetName));
-        reader.read(result);
-        return String.valueOf(result);
+        try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("cloud/" + assetName))) {
+            for (int count; (count = reader.read(buffer)) != -1; ) {
+                result.append(buffer, 0, count);
+            }
+        }
+        return result.toString();
     }
 
     private String fetchRemote() throws IOException {

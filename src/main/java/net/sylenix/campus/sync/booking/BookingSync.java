@@ -45,15 +45,15 @@ public class BookingSync {
     }
 
     /**
-     * Each change is diffed against the stored booking before being applied; applying first would
-     * overwrite the values the diff reads. An id with no stored booking yields null, and the
-     * non-cancelled path then throws.
+     * Each change is diffed against its own copy of the stored booking, which the Change record
+     * keeps as its before value; applying overwrites the booking that is saved. An id with no
+     * stored booking yields null, and the non-cancelled path then throws.
      */
     void processChanges(List changes) {
         for (Object change1 : changes) {
             BookingChange change = (BookingChange) change1;
             Booking booking = bookingStore.getEventByRemoteId(change.getId().intValue());
-            detectChanges(booking, change);
+            detectChanges(bookingStore.getEventByRemoteId(change.getId().intValue()), change);
             applyChange(booking, change);
         }
     }

@@ -75,7 +75,7 @@ public class BookingRulesTest {
   }
 
   @Test
-  public void titleOnlyChangeIsAppliedWithoutAChangeRecord() {
+  public void titleOnlyChangeIsAppliedWithoutARecordAndAMoveRecordKeepsTheOldDay() {
     Booking stored = BookingCreator.fillBooking(store.createEvent(), request("Quiz"), at("2024-06-03T00:00"));
     stored.setId(5);
     stored.setLocation("Bar");
@@ -90,6 +90,12 @@ public class BookingRulesTest {
 
     assertTrue(sync.pendingList.isEmpty());
     assertEquals("Pub Quiz", store.getEventByRemoteId(5).getTitle());
+
+    BookingChange moved = (BookingChange) BookingCreator.fillBooking(new BookingChange(), request("Pub Quiz"), at("2024-06-04T00:00"));
+    moved.setId(5);
+    moved.setLocation("Bar");
+    sync.processChanges(Arrays.asList(moved));
+    assertTrue(((Change) sync.pendingList.get(0)).isDayChanged());
   }
 
   @Test

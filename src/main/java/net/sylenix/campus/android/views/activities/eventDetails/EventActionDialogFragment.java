@@ -9,8 +9,8 @@ import android.os.Bundle;
 import net.sylenix.campus.R;
 
 /**
- * Fields are set only by the three-argument constructor. The no-argument constructor leaves
- * listener null and both flags false.
+ * Fields are set by the three-argument constructor. When the system rebuilds the dialog through
+ * the no-argument constructor, c() takes them back from the saved state and the hosting activity.
  */
 @SuppressLint("ValidFragment")
 public class EventActionDialogFragment extends android.support.v4.app.g {
@@ -48,7 +48,23 @@ public class EventActionDialogFragment extends android.support.v4.app.g {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isDeleteMode", isDeleteMode);
+        outState.putBoolean("hasTimetable", hasTimetable);
+        outState.putInt("selectedChoice", selectedChoice);
+    }
+
+    @Override
     public Dialog c(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Rebuilt after a configuration change: EventDetailActivity, which shows this dialog,
+            // is the listener.
+            listener = (EventActionListener) this.i();
+            isDeleteMode = savedInstanceState.getBoolean("isDeleteMode");
+            hasTimetable = savedInstanceState.getBoolean("hasTimetable");
+            selectedChoice = savedInstanceState.getInt("selectedChoice");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
         builder.setTitle(isDeleteMode ? R.string.delete_event : R.string.edit_event);
         // Passing selectedChoice keeps the earlier pick checked when the dialog is rebuilt.

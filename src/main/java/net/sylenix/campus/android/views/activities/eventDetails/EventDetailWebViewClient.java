@@ -1,5 +1,6 @@
 package net.sylenix.campus.android.views.activities.eventDetails;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.widget.ContentLoadingProgressBar;
@@ -35,10 +36,15 @@ class EventDetailWebViewClient extends CampusWebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean result;
-        // Any URL other than the activity's url opens through ACTION_VIEW outside this WebView.
+        // Any URL other than the activity's url opens through ACTION_VIEW outside this WebView. A
+        // link that no installed app can open does nothing.
         if (!url.equals(activity2.url)) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity2.self.startActivity(i);
+            try {
+                activity2.self.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // Nothing handles this scheme.
+            }
             result = true;
         } else {
             result = super.shouldOverrideUrlLoading(view, url);

@@ -92,6 +92,7 @@ class TimetableJavaScriptInterface {
         try {
             object = new JSONObject(result);
         } catch (JSONException e) {
+            showImportError(new JSONObject());
             return;
         }
 

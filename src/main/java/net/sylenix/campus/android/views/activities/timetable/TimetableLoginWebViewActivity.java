@@ -99,7 +99,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         webViewFragment = null;
         title = "Sign in";
         loading = false;
-        message = null;
+        message = UniversityStore.getUniversity().name;
     }
 
     void startLogin() {

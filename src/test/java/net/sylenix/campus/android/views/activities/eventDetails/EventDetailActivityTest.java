@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -177,8 +178,25 @@ public class EventDetailActivityTest {
   }
 
   @Test
-  public void upFromReminderOpensMainActivity() throws Exception {
+  public void deleteChoiceStillDeletesTheSeriesAfterTheScreenTurns() throws Exception {
+    Intent intent = new Intent().putExtra("event", (AndroidEvent) ownSeries(2).get(0));
+    ActivityController<EventDetailActivity> controller = Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
+    shadowOf(controller.get()).clickMenuItem(R.id.action_delete);
+    AppHarness.settle();
+    EventDetailActivity activity = controller.recreate().get();
+    AppHarness.settle();
+    choose(1);
+    assertTrue(activity.isFinishing());
+    assertEquals(0, store.getUpcomingEvents().size());
+  }
+
+  @Test
+  public void upFromReminderOpensMainActivityAndALinkNoAppOpensIsIgnored() throws Exception {
     EventDetailActivity activity = open((Booking) ownSeries(1).get(0), true);
+    shadowOf(activity.getApplication()).checkActivities(true);
+    WebView webView = (WebView) activity.findViewById(R.id.webview);
+    assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "campus-unknown:page"));
+    shadowOf(activity.getApplication()).checkActivities(false);
     shadowOf(activity).clickMenuItem(android.R.id.home);
     assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }

@@ -25,9 +25,10 @@ import net.sylenix.campus.core.datetime.DateUtils;
  */
 public class TodayFragment extends ListFragment {
     private Date date;
+    private BroadcastReceiver dayChangeReceiver;
 
     private void registerDayChangeReceiver() {
-        BroadcastReceiver dayChangeReceiver = new DayChangeReceiver(TodayFragment.this);
+        dayChangeReceiver = new DayChangeReceiver(TodayFragment.this);
         IntentFilter filter = new IntentFilter("net.sylenix.campus.TodayPageChangeBroadcast");
         LocalBroadcastManager.getInstance(i()).registerReceiver(dayChangeReceiver, filter);
     }
@@ -77,6 +78,13 @@ public class TodayFragment extends ListFragment {
         reloadEvents();
 
         i().setTitle(DateLabels.formatRelativeDay(date));
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Registered again when the page's view is made again.
+        LocalBroadcastManager.getInstance(i()).unregisterReceiver(dayChangeReceiver);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
     Date selectedDate = new Date();
     private TodayViewPager viewPager;
     private View rootView;
+    private BroadcastReceiver messageDialogReceiver;
     private final cb pageChangeListener = new PageChangeListener(this);
     private final DialogCallback universityDialogListener = new UniversityChangeListener(this);
 
@@ -68,7 +69,7 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
     }
 
     private void registerMessageReceiver() {
-        BroadcastReceiver messageDialogReceiver = new MessageBroadcastReceiver(this);
+        messageDialogReceiver = new MessageBroadcastReceiver(this);
         IntentFilter filter = new IntentFilter("net.sylenix.campus.messageDialogBroadcast");
         LocalBroadcastManager.getInstance(i()).registerReceiver(messageDialogReceiver, filter);
     }
@@ -104,6 +105,16 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
         viewPager.setCurrentItem(selectedPosition == 0 ? adapter.getPositionForDate(new Date()) : selectedPosition);
 
         return rootView;
+    }
+
+    /**
+     * The receiver registered with this view goes with it; the next onCreateView registers a new
+     * one.
+     */
+    @Override
+    public void f() {
+        super.f();
+        LocalBroadcastManager.getInstance(i()).unregisterReceiver(messageDialogReceiver);
     }
 
     public void scrollToDate(Date date) {

@@ -15,7 +15,8 @@ import net.sylenix.campus.reminders.ReminderFactory;
 
 /**
  * The entry and callback live in static fields. An instance made through the no-arg constructor
- * still sees the last values, so only one dialog's state exists at a time.
+ * still sees the last values, so only one dialog's state exists at a time. After the process was
+ * killed, c() rebuilds them from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
@@ -82,7 +83,22 @@ public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", currentSetting.type.name());
+        outState.putBoolean("enabled", currentSetting.enabled);
+        outState.putInt("minutesBefore", currentSetting.minutesBefore);
+    }
+
+    @Override
     public Dialog c(Bundle savedInstanceState) {
+        if (currentSetting == null) {
+            currentSetting = new ReminderEntry();
+            currentSetting.type = ReminderType.valueOf(savedInstanceState.getString("type"));
+            currentSetting.enabled = savedInstanceState.getBoolean("enabled");
+            currentSetting.minutesBefore = savedInstanceState.getInt("minutesBefore");
+            changeCallback = new ReminderRefreshCallback();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(i());
         builder.setTitle(R.string.notify_me);
 

@@ -12,6 +12,7 @@ import java.util.Date;
 
 import net.sylenix.campus.AppHarness;
 import net.sylenix.campus.R;
+import net.sylenix.campus.android.sync.CircleViews;
 import net.sylenix.campus.android.urls.BroadcastSender;
 import net.sylenix.campus.android.views.activities.about.AboutActivity;
 import net.sylenix.campus.android.views.activities.addEvent.CreateEventMainActivity;
@@ -117,6 +118,18 @@ public class TodayPagerFragmentTest {
     assertEquals(0, empty.getCount());
     assertEquals(View.VISIBLE, empty.getEmptyView().getVisibility());
     assertEquals(activity.getString(R.string.no_events_tomorrow), ((TextView) empty.getEmptyView()).getText().toString());
+  }
+
+  @Test
+  public void eachEventCircleKeepsItsOwnColour() throws Exception {
+    start();
+    CalendarItem red = new AndroidCalendar();
+    red.setColor(0xFF0000);
+    CalendarItem blue = new AndroidCalendar();
+    blue.setColor(0x0000FF);
+    View first = CircleViews.createEventCircle(activity, red);
+    CircleViews.createEventCircle(activity, blue);
+    assertEquals(0xFFFF0000, ((GradientDrawable) first.getBackground()).getColor().getDefaultColor());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package net.sylenix.campus.android.views.activities.notificationSettings.advanced;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.*;
@@ -72,6 +74,27 @@ public class NotificationSettingsAdvancedActivityTest {
     assertFalse(prefs.getBoolean("RemindersEnabled", true));
     assertEquals(2, list().getCount());
     assertTrue(ReminderAlarmReceiverServiceTest.alarms(0).isEmpty());
+  }
+
+  @Test
+  public void choiceDialogRestoredInANewProcessStillSaves() throws Exception {
+    ActivityController<NotificationSettingsAdvancedActivity> controller = Robolectric.buildActivity(NotificationSettingsAdvancedActivity.class).setup();
+    activity = controller.get();
+    shadowOf(list()).performItemClick(4);
+    AppHarness.settle();
+    Bundle state = new Bundle();
+    controller.saveInstanceState(state).pause().stop().destroy();
+    // A new process starts with the dialog's static fields empty.
+    ReminderChoiceDialogFragment.currentSetting = null;
+    ReminderChoiceDialogFragment.changeCallback = null;
+    activity = Robolectric.buildActivity(NotificationSettingsAdvancedActivity.class).setup(state).get();
+    AppHarness.settle();
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    shadowOf(dialog.getListView()).performItemClick(5);
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppHarness.settle();
+    assertEquals(60, prefs.getLong("ReminderFirstOfDayMinutesBefore", 0));
+    assertEquals("1 hour before", caption(4));
   }
 
   @Test
