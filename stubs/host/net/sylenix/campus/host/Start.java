@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,10 +149,10 @@ public class Start {
     return false;
   }
 
-  /** Lets the main looper and the background tasks settle. */
+  /** Lets the main looper and the background tasks settle, with the clock moving as they wait. */
   private static void settle() throws InterruptedException {
     for (int i = 0; i < 30; i++) {
-      shadowOf(android.os.Looper.getMainLooper()).idle();
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(100);
     }
   }

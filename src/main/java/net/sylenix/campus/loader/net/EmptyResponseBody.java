@@ -1,19 +1,19 @@
 package net.sylenix.campus.loader.net;
 
-import a.h;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 
-import com.a.b.an;
-import com.a.b.au;
+import okio.BufferedSink;
 
 /**
  * Returns null and writes nothing to the sink; fetchAsync uses it.
  */
-final class EmptyResponseBody extends au {
+final class EmptyResponseBody extends RequestBody {
     @Override
-    public an a() {
+    public MediaType contentType() {
         return null;
     }
 
     @Override
-    public void a(h sink) {}
+    public void writeTo(BufferedSink sink) {}
 }

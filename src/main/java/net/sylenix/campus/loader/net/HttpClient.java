@@ -1,10 +1,9 @@
 package net.sylenix.campus.loader.net;
 
-import com.a.b.ao;
-import com.a.b.ar;
-import com.a.b.at;
-import com.a.b.av;
-import com.a.b.q;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -12,14 +11,14 @@ import java.io.IOException;
  * Wrap up usage of OkHttp so it can be used by other classes.
  */
 public final class HttpClient {
-    private static ao client;
+    private static OkHttpClient client;
 
     /**
      * Created on first use and then reused by every request from this class.
      */
-    private static ao client() {
+    private static OkHttpClient client() {
         if (client == null) {
-            client = new ao();
+            client = new OkHttpClient();
         }
 
         return client;
@@ -29,21 +28,21 @@ public final class HttpClient {
      * Fetches something from the network synchronously.
      */
     public static String fetch(String url) throws IOException {
-        ar request = new at().a(url).a();
-        av response = client().a(request).a();
+        Request request = new Request.Builder().url(url).build();
+        Response response = client().newCall(request).execute();
 
-        return response.g().f();
+        return response.body().string();
     }
 
     /**
      * Sends a request with an empty body asynchronously and ignores the result.
      */
     public static void fetchAsync(String url) {
-        ar request = new at().a(url).a(new EmptyResponseBody()).a();
+        Request request = new Request.Builder().url(url).post(new EmptyResponseBody()).build();
         // Both the failure and the response go to a callback that ignores them, so callers get no
         // signal.
-        client().a(request).a(callback);
+        client().newCall(request).enqueue(callback);
     }
 
-    private static q callback = new NoOpCallback();
+    private static Callback callback = new NoOpCallback();
 }

@@ -1,18 +1,18 @@
 package net.sylenix.campus.loader.net;
 
-import com.a.b.ar;
-import com.a.b.av;
-import com.a.b.q;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 /**
  * Both methods are empty, so fetchAsync outcomes go unobserved.
  */
-final class NoOpCallback implements q {
+final class NoOpCallback implements Callback {
     @Override
-    public void a(ar request, IOException e) {}
+    public void onFailure(Request request, IOException e) {}
 
     @Override
-    public void a(av response) {}
+    public void onResponse(Response response) {}
 }

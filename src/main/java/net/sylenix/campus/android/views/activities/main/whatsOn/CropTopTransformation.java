@@ -2,9 +2,9 @@ package net.sylenix.campus.android.views.activities.main.whatsOn;
 
 import android.graphics.Bitmap;
 
-import com.a.a.ar;
+import com.squareup.picasso.Transformation;
 
-class CropTopTransformation implements ar
+class CropTopTransformation implements Transformation
 {
 	final FeaturedRow row;
 
@@ -13,7 +13,7 @@ class CropTopTransformation implements ar
 	}
 
 	@Override
-	public Bitmap a(Bitmap source) {
+	public Bitmap transform(Bitmap source) {
 		final int height = 150;
         
         Bitmap result = Bitmap.createBitmap(source, 0, height, source.getWidth(), source.getHeight() - height);
@@ -24,7 +24,7 @@ class CropTopTransformation implements ar
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "CropTop" + 150;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.a.a.y;
+import com.squareup.picasso.Picasso;
 
 import net.sylenix.campus.android.views.activities.eventDetails.EventDetailActivity;
 import net.sylenix.campus.android.views.components.webViews.WebViewActivity;
@@ -29,10 +29,10 @@ class FeaturedRow implements ListItem {
 	@Override
 	public View createView(View convertView, ViewGroup parent) {
 		final ImageView result = new ImageView(this.context);
-		final WindowManager wm = (WindowManager) this.context.getSystemService("window");
+		final WindowManager wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
 		final Display display = wm.getDefaultDisplay();
 		int width = display.getWidth();
-		y.a(this.context).a(this.page.imageUrl).a(new CropTopTransformation(this)).a(width, 700).b().a(result);
+		Picasso.with(this.context).load(this.page.imageUrl).transform(new CropTopTransformation(this)).resize(width, 700).centerCrop().into(result);
 		return result;
 	}
 
