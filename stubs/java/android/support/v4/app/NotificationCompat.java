@@ -1,4 +1,4 @@
-// Stand-in for the support library's NotificationCompat (obfuscated member names), over android.app.Notification.Builder.
+// Stand-in for the support library's NotificationCompat over android.app.Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -13,32 +13,32 @@ public final class NotificationCompat {
 
         public Builder(Context context) { builder = new Notification.Builder(context); }
 
-        public Builder a(CharSequence title) { builder.setContentTitle(title); return this; }
+        public Builder setContentTitle(CharSequence title) { builder.setContentTitle(title); return this; }
 
-        public Builder b(CharSequence text) { builder.setContentText(text); return this; }
+        public Builder setContentText(CharSequence text) { builder.setContentText(text); return this; }
 
-        public Builder c(CharSequence ticker) { builder.setTicker(ticker); return this; }
+        public Builder setTicker(CharSequence ticker) { builder.setTicker(ticker); return this; }
 
-        public Builder a(int icon) { builder.setSmallIcon(icon); return this; }
+        public Builder setSmallIcon(int icon) { builder.setSmallIcon(icon); return this; }
 
-        public Builder c(int color) { builder.setColor(color); return this; }
+        public Builder setColor(int color) { builder.setColor(color); return this; }
 
-        public Builder a(long when) { builder.setWhen(when); return this; }
+        public Builder setWhen(long when) { builder.setWhen(when); return this; }
 
-        public Builder a(boolean autoCancel) { builder.setAutoCancel(autoCancel); return this; }
+        public Builder setAutoCancel(boolean autoCancel) { builder.setAutoCancel(autoCancel); return this; }
 
-        public Builder b(int priority) { builder.setPriority(priority); return this; }
+        public Builder setPriority(int priority) { builder.setPriority(priority); return this; }
 
         public Builder setLights(int argb, int onMs, int offMs) { builder.setLights(argb, onMs, offMs); return this; }
 
-        public Builder a(String category) { builder.setCategory(category); return this; }
+        public Builder setCategory(String category) { builder.setCategory(category); return this; }
 
-        public Builder d(int visibility) { builder.setVisibility(visibility); return this; }
+        public Builder setVisibility(int visibility) { builder.setVisibility(visibility); return this; }
 
-        public Builder a(PendingIntent intent) { builder.setContentIntent(intent); return this; }
+        public Builder setContentIntent(PendingIntent intent) { builder.setContentIntent(intent); return this; }
 
         public Builder setSound(Uri sound) { builder.setSound(sound); return this; }
 
-        public Notification a() { return builder.build(); }
+        public Notification build() { return builder.build(); }
     }
 }

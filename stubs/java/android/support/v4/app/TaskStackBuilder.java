@@ -1,4 +1,4 @@
-// Stand-in for the support library's TaskStackBuilder (obfuscated member names), over android.app.TaskStackBuilder.
+// Stand-in for the support library's TaskStackBuilder over android.app.TaskStackBuilder.
 package android.support.v4.app;
 
 import android.app.PendingIntent;
@@ -10,9 +10,9 @@ public final class TaskStackBuilder {
 
     private TaskStackBuilder(Context context) { builder = android.app.TaskStackBuilder.create(context); }
 
-    public static TaskStackBuilder a(Context context) { return new TaskStackBuilder(context); }
+    public static TaskStackBuilder create(Context context) { return new TaskStackBuilder(context); }
 
-    public TaskStackBuilder a(Intent intent) {
+    public TaskStackBuilder addNextIntent(Intent intent) {
         builder.addNextIntent(intent);
         return this;
     }

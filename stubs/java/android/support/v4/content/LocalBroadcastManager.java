@@ -47,7 +47,7 @@ public final class LocalBroadcastManager {
         }
     }
 
-    public synchronized boolean a(Intent intent) {
+    public synchronized boolean sendBroadcast(Intent intent) {
         boolean matched = false;
         for (int i = 0; i < receivers.size(); i++) {
             if (filters.get(i).match(context.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {

@@ -1,8 +1,8 @@
-// Stand-in for the DirectionalViewPager library: a small pager showing fragment pages from the adapter y.
+// Stand-in for the DirectionalViewPager library: a small pager showing fragment pages from a FragmentPagerAdapter.
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -16,8 +16,8 @@ public class DirectionalViewPager extends ViewGroup {
     private final SparseArray<Object> pages = new SparseArray<>();
     private final int touchSlop;
     private int orientation;
-    private y adapter;
-    private cb listener;
+    private FragmentPagerAdapter adapter;
+    private ViewPager.OnPageChangeListener listener;
     private int current;
     private int offscreenLimit = 1;
     private float downPosition;
@@ -37,12 +37,12 @@ public class DirectionalViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(y adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         requestLayout();
     }
 
-    public y getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -51,7 +51,7 @@ public class DirectionalViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void setOnPageChangeListener(cb listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -59,14 +59,14 @@ public class DirectionalViewPager extends ViewGroup {
         current = item;
         scrollTo(0, 0);
         if (listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
         requestLayout();
     }
 
     private void populate() {
         int from = Math.max(0, current - offscreenLimit);
-        int to = Math.min(adapter.b() - 1, current + offscreenLimit);
+        int to = Math.min(adapter.getCount() - 1, current + offscreenLimit);
         for (int i = pages.size() - 1; i >= 0; i--) {
             if (pages.keyAt(i) < from || pages.keyAt(i) > to) {
                 adapter.destroyItem(this, pages.keyAt(i), pages.valueAt(i));
@@ -135,14 +135,14 @@ public class DirectionalViewPager extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && listener != null) {
-                    listener.b(1);
+                    listener.onPageScrollStateChanged(1);
                 }
                 dragging = true;
                 scrollTo(orientation == VERTICAL ? 0 : distance, orientation == VERTICAL ? distance : 0);
                 if (listener != null && size > 0) {
                     float scrolled = current + distance / (float) size;
                     int page = (int) Math.floor(scrolled);
-                    listener.a(page, scrolled - page, (int) ((scrolled - page) * size));
+                    listener.onPageScrolled(page, scrolled - page, (int) ((scrolled - page) * size));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -150,13 +150,13 @@ public class DirectionalViewPager extends ViewGroup {
                 dragging = false;
                 int step = distance > size / 4 ? 1 : distance < -size / 4 ? -1 : 0;
                 int target = ev.getActionMasked() == MotionEvent.ACTION_UP ? current + step : current;
-                if (target != current && target >= 0 && adapter != null && target < adapter.b()) {
+                if (target != current && target >= 0 && adapter != null && target < adapter.getCount()) {
                     setCurrentItem(target);
                 } else {
                     scrollTo(0, 0);
                 }
                 if (listener != null) {
-                    listener.b(0);
+                    listener.onPageScrollStateChanged(0);
                 }
                 return true;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ContentLoadingProgressBar (obfuscated member names), over android.widget.ProgressBar.
+// Stand-in for the support library's ContentLoadingProgressBar over android.widget.ProgressBar.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class ContentLoadingProgressBar extends ProgressBar {
 
     public ContentLoadingProgressBar(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void a() { setVisibility(GONE); }
+    public void hide() { setVisibility(GONE); }
 
-    public void b() { setVisibility(VISIBLE); }
+    public void show() { setVisibility(VISIBLE); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the appcompat ActionBar (obfuscated member names), over android.app.ActionBar; a missing bar is ignored.
+// Stand-in for the appcompat ActionBar over android.app.ActionBar; a missing bar is ignored.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -13,19 +13,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void a(CharSequence title) { if (bar != null) bar.setTitle(title); }
+    public void setTitle(CharSequence title) { if (bar != null) bar.setTitle(title); }
 
-    public void a(boolean showHome) { if (bar != null) bar.setDisplayShowHomeEnabled(showHome); }
+    public void setDisplayShowHomeEnabled(boolean showHome) { if (bar != null) bar.setDisplayShowHomeEnabled(showHome); }
 
-    public void b(boolean homeAsUp) { if (bar != null) bar.setDisplayHomeAsUpEnabled(homeAsUp); }
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) { if (bar != null) bar.setDisplayHomeAsUpEnabled(homeAsUp); }
 
-    public void c(boolean showTitle) { if (bar != null) bar.setDisplayShowTitleEnabled(showTitle); }
+    public void setDisplayShowTitleEnabled(boolean showTitle) { if (bar != null) bar.setDisplayShowTitleEnabled(showTitle); }
 
-    public void d(boolean showCustom) { if (bar != null) bar.setDisplayShowCustomEnabled(showCustom); }
+    public void setDisplayShowCustomEnabled(boolean showCustom) { if (bar != null) bar.setDisplayShowCustomEnabled(showCustom); }
 
-    public void a(View view) { if (bar != null) bar.setCustomView(view); }
+    public void setCustomView(View view) { if (bar != null) bar.setCustomView(view); }
 
-    public void c() { if (bar != null) bar.hide(); }
+    public void hide() { if (bar != null) bar.hide(); }
 
-    public Context d() { return bar != null ? bar.getThemedContext() : context; }
+    public Context getThemedContext() { return bar != null ? bar.getThemedContext() : context; }
 }

@@ -1,18 +1,14 @@
-// Stand-in for the appcompat ActionBarActivity (obfuscated member names), over android.app.Activity.
+// Stand-in for the appcompat ActionBarActivity, over android.app.Activity; its fragment manager is the framework's, as the stand-in fragments are framework fragments.
 package android.support.v7.app;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 
 public class ActionBarActivity extends Activity {
 
-    public ActionBar g() { return new ActionBar(this, getActionBar()); }
+    public ActionBar getSupportActionBar() { return new ActionBar(this, getActionBar()); }
 
-    public ActionBar getSupportActionBar() { return g(); }
-
-    public FragmentManager e() { return new FragmentManager(getFragmentManager()); }
+    public FragmentManager getSupportFragmentManager() { return getFragmentManager(); }
 
     public void supportInvalidateOptionsMenu() { invalidateOptionsMenu(); }
-
-    public void o_() { invalidateOptionsMenu(); }
 }

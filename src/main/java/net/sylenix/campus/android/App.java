@@ -34,7 +34,7 @@ public class App extends Application
   public static synchronized Tracker getTracker() {
     if (tracker == null) {
       tracker = GoogleAnalytics.getInstance(getAppContext()).newTracker(AnalyticsIds.primaryTrackingId);
-      tracker.a(true);
+      tracker.enableExceptionReporting(true);
 
       // Wraps the previous default handler, so earlier crash handling still runs after the report.
       ExceptionReporter exceptionHandler = new ExceptionReporter(tracker, Thread.getDefaultUncaughtExceptionHandler(), getAppContext());

@@ -6,5 +6,5 @@ public class AnalyticsIds {
      */
     public static String primaryTrackingId = "UA-00000000-3";
     public static String secondaryTrackingId = "UA-00000000-2";
-    public static int logLevel = 1;
+    public static int universityDimensionIndex = 1;
 }

@@ -12,6 +12,6 @@ public class UniversitySaver
   public static void saveUniversity(University university)
   {
     ComponentHolder.getComponent().getPreferenceStore().putObject("University", university);
-    ComponentHolder.getComponent().getAnalytics().log(AnalyticsIds.logLevel, university.name);
+    ComponentHolder.getComponent().getAnalytics().log(AnalyticsIds.universityDimensionIndex, university.name);
   }
 }

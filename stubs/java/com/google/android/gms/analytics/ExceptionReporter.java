@@ -21,7 +21,7 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         String description = parser.getDescription(thread.getName(), throwable);
-        tracker.a(Collections.singletonMap("exceptionDescription", description));
+        tracker.send(Collections.singletonMap("exceptionDescription", description));
         if (previous != null) {
             previous.uncaughtException(thread, throwable);
         }

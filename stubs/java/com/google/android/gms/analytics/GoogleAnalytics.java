@@ -16,5 +16,5 @@ public final class GoogleAnalytics {
 
     public Tracker newTracker(String trackingId) { return new Tracker(this); }
 
-    public void b(boolean optOut) { appOptOut = optOut; }
+    public void setAppOptOut(boolean optOut) { appOptOut = optOut; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the analytics library's Tracker (obfuscated member names); hits are logged unless opted out, nothing is sent.
+// Stand-in for the analytics library's Tracker; hits are logged unless opted out, nothing is sent.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -14,13 +14,13 @@ public final class Tracker {
 
     Tracker(GoogleAnalytics analytics) { this.analytics = analytics; }
 
-    public void a(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
         // Nothing is sent, so there is no reporting to switch.
     }
 
-    public void a(String screenName) { this.screenName = screenName; }
+    public void setScreenName(String screenName) { this.screenName = screenName; }
 
-    public void a(Map params) {
+    public void send(Map<String, String> params) {
         if (!analytics.appOptOut) {
             lastHit = new HashMap<String, String>(params);
             lastHit.put("&cd", screenName);

@@ -1,6 +1,7 @@
 package net.sylenix.campus.android.services;
 
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -43,24 +44,24 @@ public class ReminderAlarmReceiverService extends IntentService{
     private void showNotification(Booking event, boolean withSound) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.a((CharSequence) event.getTitle());
-        builder.b(buildSubtitle(event));
-        builder.c(buildTitle(event));
-        builder.a(R.drawable.ic_stat_notification);
-        builder.c(getResources().getColor(R.color.campus_blue_a));
-        builder.a(0L);
-        builder.a(true);
-        builder.b(2);
+        builder.setContentTitle(event.getTitle());
+        builder.setContentText(buildSubtitle(event));
+        builder.setTicker(buildTitle(event));
+        builder.setSmallIcon(R.drawable.ic_stat_notification);
+        builder.setColor(getResources().getColor(R.color.campus_blue_a));
+        builder.setWhen(0L);
+        builder.setAutoCancel(true);
+        builder.setPriority(Notification.PRIORITY_MAX);
         builder.setLights(getResources().getColor(R.color.campus_blue_a), 1000, 4000);
-        builder.a("event");
-        builder.d(1);
-        builder.a(buildContentIntent(event));
+        builder.setCategory(Notification.CATEGORY_EVENT);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        builder.setContentIntent(buildContentIntent(event));
 
 
-        if (withSound) builder.setSound(Uri.parse("android.resource://net.sylenix.campus/2131099648"));
+        if (withSound) builder.setSound(Uri.parse("android.resource://net.sylenix.campus/" + R.raw.notification));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(((AndroidEvent)event).getEventId(), builder.a());
+        notificationManager.notify(((AndroidEvent)event).getEventId(), builder.build());
 
     }
     private String buildTitle(Booking item) {
@@ -76,9 +77,9 @@ public class ReminderAlarmReceiverService extends IntentService{
         intent.putExtra("event", (AndroidEvent) event);
         intent.putExtra("from_reminder", true);
         // MainActivity sits below the detail screen in the back stack
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
-        stackBuilder.a(new Intent(this, MainActivity.class));
-        stackBuilder.a(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntent(new Intent(this, MainActivity.class));
+        stackBuilder.addNextIntent(intent);
         return stackBuilder.getPendingIntent(((AndroidEvent) event).getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

@@ -11,7 +11,7 @@ public final class BroadcastSender {
     public static void sendTodayPageChange(Context context) {
         final Intent intent = new Intent("net.sylenix.campus.TodayPageChangeBroadcast");
         final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     public static void sendMessageDialog(String title, String message) {
@@ -20,14 +20,14 @@ public final class BroadcastSender {
         intent.putExtra("message", message);
         LocalBroadcastManager localBroadcastManager =
                 LocalBroadcastManager.getInstance(App.getAppContext());
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
 
     }
 
     public static void sendWhatsOnPageChange(Context context) {
         final Intent intent = new Intent("net.sylenix.campus.WhatsOnPageChangeBroadcast");
         final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.Date;
 import java.util.Map;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+
 import net.sylenix.campus.core.service.AppSettings;
 import net.sylenix.campus.core.AnalyticsIds;
 import net.sylenix.campus.core.ComponentHolder;
@@ -22,11 +25,11 @@ public class AnalyticsTracker implements AppSettings {
      * extra entries.
      */
     private static Map buildParams() {
-        com.google.android.gms.analytics.p params = new com.google.android.gms.analytics.p();
+        HitBuilders.ScreenViewBuilder params = new HitBuilders.ScreenViewBuilder();
         if (UniversityStore.getUniversity() != null) {
-            params.a(AnalyticsIds.logLevel, UniversityStore.getUniversity().name);
+            params.setCustomDimension(AnalyticsIds.universityDimensionIndex, UniversityStore.getUniversity().name);
         }
-        return params.a();
+        return params.build();
     }
 
     @Override
@@ -36,8 +39,8 @@ public class AnalyticsTracker implements AppSettings {
 
     @Override
     public void trackScreen(String screen) {
-        App.getTracker().a(screen);
-        App.getTracker().a(buildParams());
+        App.getTracker().setScreenName(screen);
+        App.getTracker().send(buildParams());
     }
 
     public void trackTimedEvent(String category, String action) {
@@ -48,7 +51,7 @@ public class AnalyticsTracker implements AppSettings {
     public void setOptOut(boolean optOut, Context context) {
         // Applies the opt-out to the analytics library first, then stores it so isOptedOut can
         // read it back.
-        com.google.android.gms.analytics.c.a(context).b(optOut);
+        GoogleAnalytics.getInstance(context).setAppOptOut(optOut);
         ComponentHolder.getComponent().getPreferenceStore().putBoolean("analyticsOptOut", optOut);
     }
 
@@ -58,10 +61,10 @@ public class AnalyticsTracker implements AppSettings {
     }
 
     public void trackEvent(String category, String details) {
-        com.google.android.gms.analytics.g builder = new com.google.android.gms.analytics.g().a(category).b(details);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().setCategory(category).setAction(details);
         if (UniversityStore.getUniversity() != null) {
-            builder.a(AnalyticsIds.logLevel, UniversityStore.getUniversity().name);
+            builder.setCustomDimension(AnalyticsIds.universityDimensionIndex, UniversityStore.getUniversity().name);
         }
-        App.getTracker().a(builder.a());
+        App.getTracker().send(builder.build());
     }
 }

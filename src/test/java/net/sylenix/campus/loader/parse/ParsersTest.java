@@ -80,9 +80,9 @@ public class ParsersTest {
     ComponentHolder.getComponent().getConfigStore(); // opened here as the app does: an open inside the task would wait on itself
     new HomeLoadTask().execute(record);
     assertTrue(AppHarness.waitFor(() -> !calls.isEmpty()));
-    new TimetableScriptTask().execute("not-a-url", record);
+    new TimetableScriptTask().execute("http://127.0.0.1:1/", record); // outside the proxy, and nothing listens there
     assertTrue(AppHarness.waitFor(() -> calls.size() == 2));
     AppHarness.settle();
-    assertEquals("[No value for home, no protocol: not-a-url]", calls.toString());
+    assertEquals("[No value for home, Failed to connect to /127.0.0.1:1]", calls.toString());
   }
 }

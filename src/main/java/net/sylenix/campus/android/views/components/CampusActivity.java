@@ -40,6 +40,6 @@ public class CampusActivity extends ActionBarActivity {
 	@Override
 	public void setTitle(CharSequence title) {
 		super.setTitle(title);
-		g().a(title);
+		getSupportActionBar().setTitle(title);
 	}
 }

@@ -107,10 +107,10 @@ public class CreateEventMainActivity extends CampusActivity {
 
     private void setupActionBar(View actionBar) {
         ActionBar actionBarContainer = this.getSupportActionBar();
-        actionBarContainer.a(false);
-        actionBarContainer.c(false);
-        actionBarContainer.d(true);
-        actionBarContainer.a(actionBar);
+        actionBarContainer.setDisplayShowHomeEnabled(false);
+        actionBarContainer.setDisplayShowTitleEnabled(false);
+        actionBarContainer.setDisplayShowCustomEnabled(true);
+        actionBarContainer.setCustomView(actionBar);
     }
 
     /**

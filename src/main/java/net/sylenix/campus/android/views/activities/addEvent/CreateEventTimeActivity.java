@@ -170,7 +170,7 @@ public class CreateEventTimeActivity extends CampusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MessageSender.send("Select Time");
-        this.getSupportActionBar().b(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.readExtras();
         this.setContentView(R.layout.activity_create_event_time);

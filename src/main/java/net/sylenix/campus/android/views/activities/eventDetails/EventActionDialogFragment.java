@@ -10,10 +10,10 @@ import net.sylenix.campus.R;
 
 /**
  * Fields are set by the three-argument constructor. When the system rebuilds the dialog through
- * the no-argument constructor, c() takes them back from the saved state and the hosting activity.
+ * the no-argument constructor, onCreateDialog takes them back from the saved state and the hosting activity.
  */
 @SuppressLint("ValidFragment")
-public class EventActionDialogFragment extends android.support.v4.app.g {
+public class EventActionDialogFragment extends android.support.v4.app.DialogFragment {
 
     /**
      * -1 means nothing is checked. Pressing OK with no choice does nothing.
@@ -41,9 +41,9 @@ public class EventActionDialogFragment extends android.support.v4.app.g {
     private CharSequence[] buildChoices() {
         int numItems = hasTimetable ? 3 : 2;
         CharSequence[] choices = new CharSequence[numItems];
-        choices[0] = this.a(isDeleteMode ? R.string.delete_single_event : R.string.edit_single_event);
-        choices[1] = this.a(isDeleteMode ? R.string.delete_event_series : R.string.edit_event_series);
-        if (hasTimetable) choices[2] = this.a(R.string.update_timetable);
+        choices[0] = this.getString(isDeleteMode ? R.string.delete_single_event : R.string.edit_single_event);
+        choices[1] = this.getString(isDeleteMode ? R.string.delete_event_series : R.string.edit_event_series);
+        if (hasTimetable) choices[2] = this.getString(R.string.update_timetable);
         return choices;
     }
 
@@ -56,16 +56,16 @@ public class EventActionDialogFragment extends android.support.v4.app.g {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Rebuilt after a configuration change: EventDetailActivity, which shows this dialog,
             // is the listener.
-            listener = (EventActionListener) this.i();
+            listener = (EventActionListener) this.getActivity();
             isDeleteMode = savedInstanceState.getBoolean("isDeleteMode");
             hasTimetable = savedInstanceState.getBoolean("hasTimetable");
             selectedChoice = savedInstanceState.getInt("selectedChoice");
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         builder.setTitle(isDeleteMode ? R.string.delete_event : R.string.edit_event);
         // Passing selectedChoice keeps the earlier pick checked when the dialog is rebuilt.
         builder.setSingleChoiceItems(buildChoices(), selectedChoice, new ChoiceClickListener(this));

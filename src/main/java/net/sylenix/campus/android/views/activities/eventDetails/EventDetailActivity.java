@@ -87,7 +87,7 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
                 ComponentHolder.getComponent().getConfigStore().getTimetableCalendar()
         );
         EventActionDialogFragment f = new EventActionDialogFragment(this, isDelete, myTimetable);
-        f.a(this.e(), null);
+        f.show(this.getSupportFragmentManager(), null);
     }
 
     /**
@@ -114,7 +114,7 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
     }
 
     private void refreshView() {
-        o_();
+        supportInvalidateOptionsMenu();
     }
 
     private void onEditClicked() {

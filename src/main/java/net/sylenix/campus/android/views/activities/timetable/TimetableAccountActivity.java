@@ -63,7 +63,7 @@ public class TimetableAccountActivity extends CampusActivity implements DialogCa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(R.layout.activity_timetable_account);
 

@@ -142,10 +142,10 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_timetable_log_in);
 
-        webViewFragment = (net.sylenix.campus.android.views.components.webViews.WebViewFragment) e().a("fragment");
+        webViewFragment = (net.sylenix.campus.android.views.components.webViews.WebViewFragment) getSupportFragmentManager().findFragmentByTag("fragment");
 
         if (webViewFragment == null) {
             MessageSender.send("Timetable Sign In");
@@ -157,7 +157,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         setLoading(loading);
         setMessage(message);
 
-        e().a().b(R.id.web_view_fragment, webViewFragment, "fragment").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.web_view_fragment, webViewFragment, "fragment").commit();
     }
 
     @Override

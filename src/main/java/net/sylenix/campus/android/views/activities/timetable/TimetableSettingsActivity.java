@@ -136,7 +136,7 @@ public class TimetableSettingsActivity extends CampusActivity {
 
         MessageSender.send("Timetable Settings");
 
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         refreshView();
     }

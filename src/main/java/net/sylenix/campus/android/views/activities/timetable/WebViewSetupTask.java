@@ -34,7 +34,7 @@ class WebViewSetupTask implements Runnable {
         CookieManager.getInstance().removeAllCookie();
         owner.activity.getWebView().setVisibility(View.VISIBLE);
         ContentLoadingProgressBar bar = (ContentLoadingProgressBar) owner.activity.findViewById(R.id.contentLoadingProgressBar);
-        bar.a();
+        bar.hide();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class UniversityChoiceActivity extends CampusActivity {
         super.onPostCreate(savedInstanceState);
         ReminderScheduler.markRemindersRescheduled();
         MessageSender.send("Select University");
-        g().c();
+        getSupportActionBar().hide();
         setupSdkCompat();
         // The layout is set before the connection check starts, so callbacks can find their views.
         setContentView(R.layout.activity_university_choice);

@@ -31,8 +31,8 @@ class UniversityListCallback implements Callback {
             // its adapter.
             activity.findViewById(R.id.loading_view).setVisibility(View.GONE);
             ListFragment listFragment = new ListFragment();
-            activity.e().a().b(R.id.list_fragment, listFragment).b();
-            listFragment.a(new ItemAdapter(UniversityListBuilder.buildListItems(universities, activity.self), activity.self));
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_fragment, listFragment).commitAllowingStateLoss();
+            listFragment.setListAdapter(new ItemAdapter(UniversityListBuilder.buildListItems(universities, activity.self), activity.self));
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 
 import net.sylenix.campus.R;
 import net.sylenix.campus.android.views.components.CampusActivity;
@@ -15,7 +15,7 @@ import net.sylenix.campus.android.views.components.CampusActivity;
  * every text and the callback null, and cancelable true.
  */
 @SuppressLint("ValidFragment")
-public class ConfirmDialogFragment extends g {
+public class ConfirmDialogFragment extends DialogFragment {
 
 	/**
 	 * May be null. Every use checks it first.
@@ -46,7 +46,7 @@ public class ConfirmDialogFragment extends g {
 	}
 
 	/**
-	 * positiveText stays null here, so c() shows a single OK button.
+	 * positiveText stays null here, so onCreateDialog shows a single OK button.
 	 */
 	private ConfirmDialogFragment(String title, String message, DialogCallback callback) {
 		this.title = title;
@@ -78,7 +78,7 @@ public class ConfirmDialogFragment extends g {
 
 	private static void showIfResumed(ConfirmDialogFragment dialog, CampusActivity owner) {
 		if (owner != null && owner.resumed) {
-			owner.e().a().a(dialog, null).b();
+			owner.getSupportFragmentManager().beginTransaction().add(dialog, null).commitAllowingStateLoss();
 		}
 	}
 
@@ -99,9 +99,9 @@ public class ConfirmDialogFragment extends g {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(i());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(title);
 		builder.setMessage(message);
 

@@ -17,8 +17,8 @@ class PositiveClickListener implements DialogInterface.OnClickListener {
 		if (dialog.callback != null) {
 			dialog.callback.onPositiveClick();
 		}
-		// Set before a() so onDismiss sees it and skips onDismissed.
+		// Set before dismiss() so onDismiss sees it and skips onDismissed.
 		dialog.buttonPressed = true;
-		dialog.a();
+		dialog.dismiss();
 	}
 }

@@ -16,21 +16,21 @@ public class ListActivity extends CampusActivity {
 	 * Must be an ItemAdapter, since ListFragment rejects any other adapter.
 	 */
 	protected void setAdapter(ItemAdapter adapter) {
-		getListFragment().a(adapter);
+		getListFragment().setListAdapter(adapter);
 	}
 
 	ListFragment getListFragment() {
-		return (ListFragment) e().a(R.id.list_fragment);
+		return (ListFragment) getSupportFragmentManager().findFragmentById(R.id.list_fragment);
 	}
 
 	protected ListView getListView() {
-		return getListFragment().a();
+		return getListFragment().getListView();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.activity_header_list);
 	}
 

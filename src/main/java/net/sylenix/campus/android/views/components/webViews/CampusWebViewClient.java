@@ -70,7 +70,7 @@ public class CampusWebViewClient extends WebViewClient {
         // If the error screen is showing, just keep showing that
         if (!loadError) {
             view.setVisibility(View.VISIBLE);
-            progressBar.a();
+            progressBar.hide();
         }
     }
 
@@ -81,7 +81,7 @@ public class CampusWebViewClient extends WebViewClient {
         // Every navigation hides the keyboard and the WebView until onPageFinished.
         hideKeyboard(view);
         view.setVisibility(View.GONE);
-        progressBar.b();
+        progressBar.show();
     }
 
     @Override

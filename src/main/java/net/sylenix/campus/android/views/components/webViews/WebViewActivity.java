@@ -46,13 +46,13 @@ public class WebViewActivity extends CampusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadExtras();
         setTitle(title);
         setContentView(R.layout.activity_web_view);
 
         // Re-use the existing fragment (and its webview) if there is one
-        fragment = (WebViewFragment)e().a("fragment");
+        fragment = (WebViewFragment)getSupportFragmentManager().findFragmentByTag("fragment");
 
         // A fragment found under the tag means the activity is being re-created. It is kept
         // without loading the URL again, and isFirstCreate then reports false.
@@ -68,7 +68,7 @@ public class WebViewActivity extends CampusActivity {
             }
         }
 
-        e().a().b(R.id.web_view_fragment, fragment, "fragment").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.web_view_fragment, fragment, "fragment").commit();
     }
 
     /**

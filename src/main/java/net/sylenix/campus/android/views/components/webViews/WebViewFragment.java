@@ -29,7 +29,7 @@ public class WebViewFragment extends Fragment {
             rootView = inflater.inflate(R.layout.fragment_web_view, container, false);
             webView = (WebView)rootView.findViewById(R.id.webview);
             progressBar = (ContentLoadingProgressBar)rootView.findViewById(R.id.contentLoadingProgressBar);
-            CampusActivity activity = (CampusActivity) i();
+            CampusActivity activity = (CampusActivity) getActivity();
 
             webView.setWebChromeClient(new SilentWebChromeClient(activity));
             // initialUrl is whatever url held when the view was first built, and it may be null.
@@ -37,7 +37,7 @@ public class WebViewFragment extends Fragment {
 
             // Starts hidden, with progress shown, until the first page finishes.
             webView.setVisibility(View.GONE);
-            progressBar.b();
+            progressBar.show();
 
             if (url != null) {
                 webView.loadUrl(url);
@@ -52,9 +52,9 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     /**
@@ -84,19 +84,19 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
-    public void q() {
+    public void onResume() {
 
         // WebView.onResume and onPause exist only from Honeycomb onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.onResume();
         }
 
-        super.q();
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.onPause();

@@ -56,7 +56,7 @@ public class CreateEventDatesActivity extends CampusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MessageSender.send("Select Dates");
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         date = (Date) getIntent().getSerializableExtra("date");
         // This must be non-null before refreshDatesGrid runs, because each DayGridItem iterates it
         // while being built.

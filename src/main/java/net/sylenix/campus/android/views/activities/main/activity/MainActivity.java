@@ -54,7 +54,7 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
             finish();
             return;
         }
-        g().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
 
         todayFragment = new TodayPagerFragment();
@@ -64,7 +64,7 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
             whatsOnFragment.restoreState(savedInstanceState.getBundle("whatsOn"));
         }
         // Both stay added, so their views (and the receivers they register) are made once.
-        e().a().b(R.id.today_fragment, todayFragment).b(R.id.whats_on_fragment, whatsOnFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.today_fragment, todayFragment).replace(R.id.whats_on_fragment, whatsOnFragment).commit();
         showFragment(savedInstanceState != null && savedInstanceState.getBoolean("whatsOnShown"));
 
         startService(new Intent(this, EventSyncService.class));
@@ -85,7 +85,7 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
      */
     @Override
     public void onBackPressed() {
-        if (todayFragment != null && todayFragment.m() && !todayFragment.isToday()) {
+        if (todayFragment != null && todayFragment.isAdded() && !todayFragment.isToday()) {
             todayFragment.scrollToDate(new Date());
         } else {
             super.onBackPressed();

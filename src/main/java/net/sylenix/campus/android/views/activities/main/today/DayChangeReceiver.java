@@ -16,7 +16,7 @@ class DayChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (fragment.m()) {
+        if (fragment.isAdded()) {
             fragment.reloadEvents();
         }
     }

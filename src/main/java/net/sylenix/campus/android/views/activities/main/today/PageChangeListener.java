@@ -1,10 +1,10 @@
 package net.sylenix.campus.android.views.activities.main.today;
 
-import android.support.v4.view.cb;
+import android.support.v4.view.ViewPager;
 
 import net.sylenix.campus.core.datetime.DateLabels;
 
-class PageChangeListener implements cb {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final TodayPagerFragment fragment;
 
     PageChangeListener(TodayPagerFragment fragment) {
@@ -12,12 +12,12 @@ class PageChangeListener implements cb {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Position, date and title are updated together. The pager's touch handling and the menu
         // actions read selectedDate.
         fragment.selectedPosition = position;
@@ -27,7 +27,7 @@ class PageChangeListener implements cb {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -30,7 +30,7 @@ public class TodayFragment extends ListFragment {
     private void registerDayChangeReceiver() {
         dayChangeReceiver = new DayChangeReceiver(TodayFragment.this);
         IntentFilter filter = new IntentFilter("net.sylenix.campus.TodayPageChangeBroadcast");
-        LocalBroadcastManager.getInstance(i()).registerReceiver(dayChangeReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dayChangeReceiver, filter);
     }
 
     final void reloadEvents() {
@@ -39,8 +39,8 @@ public class TodayFragment extends ListFragment {
         int firstVisibleItemPos = getScrollPosition();
         int childTop = getScrollOffset();
 
-        List<ListItem> items = TodayItemFactory.createItems(DayFactory.create(date).getBookings(), i());
-        setListAdapter(new ItemAdapter(items, i()));
+        List<ListItem> items = TodayItemFactory.createItems(DayFactory.create(date).getBookings(), getActivity());
+        setListAdapter(new ItemAdapter(items, getActivity()));
 
         getListView().setSelectionFromTop(firstVisibleItemPos, childTop);
     }
@@ -67,28 +67,28 @@ public class TodayFragment extends ListFragment {
         registerDayChangeReceiver();
 
         // Same "date" key that TodayPagerAdapter.createFragment puts in the bundle.
-        date = (Date) h().getSerializable("date");
+        date = (Date) getArguments().getSerializable("date");
         // Only today and tomorrow get a custom empty message. Other days keep the layout's text.
         if (DateUtils.isSameDay(date, new Date())) {
-            setEmptyText(a(R.string.no_events_today));
+            setEmptyText(getString(R.string.no_events_today));
         } else if (DateUtils.isSameDay(date, DateUtils.addDays(new Date(), 1))) {
-            setEmptyText(a(R.string.no_events_tomorrow));
+            setEmptyText(getString(R.string.no_events_tomorrow));
         }
 
         reloadEvents();
 
-        i().setTitle(DateLabels.formatRelativeDay(date));
+        getActivity().setTitle(DateLabels.formatRelativeDay(date));
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Registered again when the page's view is made again.
-        LocalBroadcastManager.getInstance(i()).unregisterReceiver(dayChangeReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dayChangeReceiver);
     }
 
     @Override
     public void setEmptyText(CharSequence text) {
-        ((TextView) p().findViewById(android.R.id.empty)).setText(text);
+        ((TextView) getView().findViewById(android.R.id.empty)).setText(text);
     }
 }

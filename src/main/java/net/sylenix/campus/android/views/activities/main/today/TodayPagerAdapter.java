@@ -1,9 +1,9 @@
 package net.sylenix.campus.android.views.activities.main.today;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import java.util.Date;
@@ -13,7 +13,7 @@ import net.sylenix.campus.core.datetime.DateUtils;
 /**
  * Near-endless day pager. Positions are day offsets from the creation day, held at 50000.
  */
-class TodayPagerAdapter extends y {
+class TodayPagerAdapter extends FragmentPagerAdapter {
     private final Date baseDate;
     private final SparseArray<Fragment> fragmentCache;
 
@@ -28,7 +28,7 @@ class TodayPagerAdapter extends y {
         Fragment fragment = new TodayFragment();
         Bundle b = new Bundle();
         b.putSerializable("date", date);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -39,7 +39,7 @@ class TodayPagerAdapter extends y {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each position gets one fragment instance, which is reused on every later call.
         if (fragmentCache.get(position) == null) {
             fragmentCache.put(position, createFragment(getDateForPosition(position)));
@@ -48,7 +48,7 @@ class TodayPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Positions 0 to 99999 cover 50000 days on either side of the base date.
         return 100_000;
     }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.cb;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -44,7 +44,7 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
     private TodayViewPager viewPager;
     private View rootView;
     private BroadcastReceiver messageDialogReceiver;
-    private final cb pageChangeListener = new PageChangeListener(this);
+    private final ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
     private final DialogCallback universityDialogListener = new UniversityChangeListener(this);
 
     final void showDatePicker() {
@@ -55,7 +55,7 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
 
         // The fragment is the date-set listener, so a chosen date comes back through onDateSet.
         // Calendar.MONTH is zero-based, as the dialog expects.
-        DatePickerDialog datePickerDialog = new JumpToDateDialog(TodayPagerFragment.this, i(), TodayPagerFragment.this,
+        DatePickerDialog datePickerDialog = new JumpToDateDialog(TodayPagerFragment.this, getActivity(), TodayPagerFragment.this,
                 currentSelectedDate.get(Calendar.YEAR), currentSelectedDate.get(Calendar.MONTH), currentSelectedDate
                 .get(Calendar.DAY_OF_MONTH));
 
@@ -63,15 +63,15 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
     }
 
     private void showChangeUniversityDialog() {
-        ConfirmDialogFragment.newInstance(i().getString(R.string.change_university_question),
-                i().getString(R.string.change_university_explanation), i().getString(R.string.reset),
-                i().getString(R.string.cancel), universityDialogListener, (CampusActivity) i());
+        ConfirmDialogFragment.newInstance(getActivity().getString(R.string.change_university_question),
+                getActivity().getString(R.string.change_university_explanation), getActivity().getString(R.string.reset),
+                getActivity().getString(R.string.cancel), universityDialogListener, (CampusActivity) getActivity());
     }
 
     private void registerMessageReceiver() {
         messageDialogReceiver = new MessageBroadcastReceiver(this);
         IntentFilter filter = new IntentFilter("net.sylenix.campus.messageDialogBroadcast");
-        LocalBroadcastManager.getInstance(i()).registerReceiver(messageDialogReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(messageDialogReceiver, filter);
     }
 
     public int getSelectedPosition() {
@@ -88,10 +88,10 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
 
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setOnClickListener(new DatePickerClickListener(this));
-        toolbar.a(R.menu.today);
+        toolbar.inflateMenu(R.menu.today);
 
         // The pager adapter is rebuilt on every view creation, so its base date is that moment.
-        adapter = new TodayPagerAdapter(l());
+        adapter = new TodayPagerAdapter(getChildFragmentManager());
         viewPager = (TodayViewPager) rootView.findViewById(R.id.viewpager);
         // Keeps one page on each side of the current day alive.
         viewPager.setOffscreenPageLimit(1);
@@ -112,9 +112,9 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
      * one.
      */
     @Override
-    public void f() {
-        super.f();
-        LocalBroadcastManager.getInstance(i()).unregisterReceiver(messageDialogReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(messageDialogReceiver);
     }
 
     public void scrollToDate(Date date) {
@@ -129,25 +129,25 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
     public boolean onMenuItemClick(MenuItem menu) {
         switch (menu.getItemId()) {
             case R.id.action_create_event:
-                Intent intent = new Intent(i(), CreateEventMainActivity.class);
+                Intent intent = new Intent(getActivity(), CreateEventMainActivity.class);
                 // The new booking defaults to the day currently shown.
                 intent.putExtra("date", selectedDate);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.action_jump_to_date:
                 showDatePicker();
                 break;
             case R.id.action_timetable:
-                a(new Intent(i(), TimetableSettingsActivity.class));
+                startActivity(new Intent(getActivity(), TimetableSettingsActivity.class));
                 break;
             case R.id.action_notification_settings:
-                a(new Intent(i(), NotificationSettingsAdvancedActivity.class));
+                startActivity(new Intent(getActivity(), NotificationSettingsAdvancedActivity.class));
                 break;
             case R.id.action_change_university:
                 showChangeUniversityDialog();
                 break;
             case R.id.action_about:
-                a(new Intent(i(), AboutActivity.class));
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
         }
         // Every click counts as handled, including ids not listed above.

@@ -97,7 +97,7 @@ public class TodayViewPager extends DirectionalViewPager {
         TodayPagerAdapter adapter = (TodayPagerAdapter) getAdapter();
         // Depends on the adapter returning the cached instance for a position, so this is the
         // fragment actually shown.
-        return (ListFragment) adapter.a(adapter.getPositionForDate(pagerFragment.selectedDate));
+        return (ListFragment) adapter.getItem(adapter.getPositionForDate(pagerFragment.selectedDate));
     }
 
     @Override

@@ -20,11 +20,11 @@ class UniversityChangeListener implements DialogCallback {
     public void onPositiveClick() {
         // The order matters: stop syncing first, then wipe stored calendar data and preferences,
         // then open university choice and finish this screen.
-        fragment.i().stopService(new Intent(fragment.i(), EventSyncService.class));
+        fragment.getActivity().stopService(new Intent(fragment.getActivity(), EventSyncService.class));
         CalendarDatabase.clearAll();
         ((SharedPreferencesStore) ComponentHolder.getComponent().getPreferenceStore()).clear();
-        fragment.a(new Intent(fragment.i(), UniversityChoiceActivity.class));
-        fragment.i().finish();
+        fragment.startActivity(new Intent(fragment.getActivity(), UniversityChoiceActivity.class));
+        fragment.getActivity().finish();
     }
 
     @Override

@@ -15,7 +15,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (!this.fragment.m()) {
+		if (!this.fragment.isAdded()) {
 			return;
 		}
 

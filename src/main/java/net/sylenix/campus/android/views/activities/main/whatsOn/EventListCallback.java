@@ -20,9 +20,9 @@ class EventListCallback implements Callback {
 	}
 
 	public void onEventsLoaded(List events) {
-		if (this.fragment.listFragment.m()) {
-			final List items = ListItemFactory.buildItems(events, this.fragment.i());
-			this.fragment.listFragment.a(new ItemAdapter(items, this.fragment.i()));
+		if (this.fragment.listFragment.isAdded()) {
+			final List items = ListItemFactory.buildItems(events, this.fragment.getActivity());
+			this.fragment.listFragment.setListAdapter(new ItemAdapter(items, this.fragment.getActivity()));
 			if (this.onComplete != null) {
 				this.onComplete.run();
 			}

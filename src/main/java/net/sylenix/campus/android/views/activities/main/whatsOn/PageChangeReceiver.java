@@ -16,7 +16,7 @@ class PageChangeReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (!this.fragment.m()) {
+		if (!this.fragment.isAdded()) {
 			return;
 		}
 

@@ -22,9 +22,9 @@ class PageLoadCallback implements Callback
 	}
 
 	public void onPageLoaded(BookingResult value) {
-		if (this.fragment.m()) {
-			final List items = ListItemFactory.buildPageItems(value, this.fragment.i());
-			this.fragment.listFragment.a(new ItemAdapter(items, this.fragment.i()));
+		if (this.fragment.isAdded()) {
+			final List items = ListItemFactory.buildPageItems(value, this.fragment.getActivity());
+			this.fragment.listFragment.setListAdapter(new ItemAdapter(items, this.fragment.getActivity()));
 			if (this.onComplete != null) {
 				this.onComplete.run();
 			}

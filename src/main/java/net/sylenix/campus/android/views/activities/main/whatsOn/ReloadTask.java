@@ -11,7 +11,7 @@ class ReloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		boolean listSet = receiver.fragment.listFragment.m()
+		boolean listSet = receiver.fragment.listFragment.isAdded()
 				&& receiver.fragment.listFragment.getListView().getCount() > 0;
 
 		boolean spinnerSet = receiver.fragment.spinner != null && receiver.fragment.spinner.getCount() > 0;

@@ -22,13 +22,13 @@ class SpinnerDataCallback implements Callback
 	}
 
 	public void onItemsLoaded(List lessonGroups){
-		if (!this.fragment.m()) {
+		if (!this.fragment.isAdded()) {
 			return;
 		}
 
-		List rows = ListBuilder.buildRows(lessonGroups, this.fragment.self, this.fragment.i());
+		List rows = ListBuilder.buildRows(lessonGroups, this.fragment.self, this.fragment.getActivity());
 
-		Context context = ((ActionBarActivity)this.fragment.i()).g().d();
+		Context context = ((ActionBarActivity)this.fragment.getActivity()).getSupportActionBar().getThemedContext();
 		CalendarListAdapter adapter = new CalendarListAdapter(rows, context);
 		this.fragment.spinner.setAdapter(adapter);
 

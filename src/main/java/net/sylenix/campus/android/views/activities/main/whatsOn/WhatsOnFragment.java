@@ -35,11 +35,11 @@ public class WhatsOnFragment extends Fragment {
 	WhatsOnFragment self = this;
 
 	private int firstVisiblePosition() {
-		return listFragment.m() ? listFragment.getListView().getFirstVisiblePosition() : 0;
+		return listFragment.isAdded() ? listFragment.getListView().getFirstVisiblePosition() : 0;
 	}
 
 	private int firstItemTop() {
-		if (!this.listFragment.m()) {
+		if (!this.listFragment.isAdded()) {
 			return 0;
 		}
 		View firstView = this.listFragment.getListView().getChildAt(0);
@@ -47,11 +47,11 @@ public class WhatsOnFragment extends Fragment {
 	}
 
 	final void loadSpinner() {
-		if (p() == null) {
+		if (getView() == null) {
 			return;
 		}
 
-		spinner = (Spinner) p().findViewById(R.id.spinner);
+		spinner = (Spinner) getView().findViewById(R.id.spinner);
 		if (spinner == null) {
 			return;
 		}
@@ -67,8 +67,8 @@ public class WhatsOnFragment extends Fragment {
 	}
 
 	private void stopListening() {
-		LocalBroadcastManager.getInstance(i()).unregisterReceiver(pageChangeReceiver);
-		i().unregisterReceiver(connectivityReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pageChangeReceiver);
+		getActivity().unregisterReceiver(connectivityReceiver);
 	}
 
 	public Bundle saveState() {
@@ -81,25 +81,25 @@ public class WhatsOnFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 		View rootView = paramLayoutInflater.inflate(R.layout.fragment_whats_on, null);
 
 		return rootView;
 	}
 
 	@Override
-	public void a(View paramView, Bundle paramBundle) {
-		super.a(paramView, paramBundle);
+	public void onViewCreated(View paramView, Bundle paramBundle) {
+		super.onViewCreated(paramView, paramBundle);
 
 		this.startListening();
 
-		l().a().b(R.id.list_fragment, this.listFragment).a();
+		getChildFragmentManager().beginTransaction().replace(R.id.list_fragment, this.listFragment).commit();
 
 		this.refresh();
 	}
 
 	final void reload() {
-		if (!m()) {
+		if (!isAdded()) {
 			return;
 		}
 
@@ -136,8 +136,8 @@ public class WhatsOnFragment extends Fragment {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		this.stopListening();
 	}
@@ -159,18 +159,18 @@ public class WhatsOnFragment extends Fragment {
 
 	private void registerPageChangeReceiver() {
 		IntentFilter filter = new IntentFilter("net.sylenix.campus.WhatsOnPageChangeBroadcast");
-		LocalBroadcastManager.getInstance(i()).registerReceiver(pageChangeReceiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pageChangeReceiver, filter);
 	}
 
 	void restoreScroll(int firstVisiblePosition, int firstItemTop) {
-		if (this.listFragment.m()) {
+		if (this.listFragment.isAdded()) {
 			this.listFragment.getListView().setSelectionFromTop(firstVisiblePosition, firstItemTop);
 		}
 	}
 
 	private void registerConnectivityReceiver() {
 		IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-		i().registerReceiver(connectivityReceiver, filter);
+		getActivity().registerReceiver(connectivityReceiver, filter);
 
 	}
 }

@@ -16,10 +16,10 @@ public class WhatsOnListFragment extends ListFragment {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
-		ColorDrawable divider = new ColorDrawable(this.j().getColor(R.color.background_light_grey));
+		ColorDrawable divider = new ColorDrawable(this.getResources().getColor(R.color.background_light_grey));
 		this.getListView().setDivider(divider);
 		this.getListView().setDividerHeight(3);
 
@@ -27,8 +27,8 @@ public class WhatsOnListFragment extends ListFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		if (this.fragment.savedIndex != null) {
 			this.getListView().setSelectionFromTop(this.fragment.savedIndex, this.fragment.savedTop);

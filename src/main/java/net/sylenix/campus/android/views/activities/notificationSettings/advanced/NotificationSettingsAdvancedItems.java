@@ -107,7 +107,7 @@ final class NotificationSettingsAdvancedItems {
     static void showReminderDialog(ReminderEntry setting, NotificationSettingsAdvancedActivity activity) {
         ReminderChangeCallback callback = new ReminderRefreshCallback();
         ReminderChoiceDialogFragment dialog = new ReminderChoiceDialogFragment(setting, callback);
-        dialog.a(activity.e(), null);
+        dialog.show(activity.getSupportFragmentManager(), null);
     }
 
     private static ListItem createDefaultItem(ReminderSettings settings, NotificationSettingsAdvancedActivity activity) {

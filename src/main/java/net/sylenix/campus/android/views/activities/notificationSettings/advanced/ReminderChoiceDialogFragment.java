@@ -16,10 +16,10 @@ import net.sylenix.campus.reminders.ReminderFactory;
 /**
  * The entry and callback live in static fields. An instance made through the no-arg constructor
  * still sees the last values, so only one dialog's state exists at a time. After the process was
- * killed, c() rebuilds them from the saved state.
+ * killed, onCreateDialog rebuilds them from the saved state.
  */
 @SuppressLint("ValidFragment")
-public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
+public class ReminderChoiceDialogFragment extends android.support.v4.app.DialogFragment {
 
     static ReminderEntry currentSetting;
     static ReminderChangeCallback changeCallback;
@@ -41,7 +41,7 @@ public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
     private List buildChoices() {
         List options = ReminderFactory.buildReminders(currentSetting.type);
         if (currentSetting.type == ReminderType.AllDay) {
-            options.add(0, new ReminderOption(0, a(R.string.never)));
+            options.add(0, new ReminderOption(0, getString(R.string.never)));
         }
         return options;
     }
@@ -91,7 +91,7 @@ public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (currentSetting == null) {
             currentSetting = new ReminderEntry();
             currentSetting.type = ReminderType.valueOf(savedInstanceState.getString("type"));
@@ -99,7 +99,7 @@ public class ReminderChoiceDialogFragment extends android.support.v4.app.g {
             currentSetting.minutesBefore = savedInstanceState.getInt("minutesBefore");
             changeCallback = new ReminderRefreshCallback();
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.notify_me);
 
         // Must be assigned before buildChoiceLabels, which reads it, and before any click, which

@@ -74,7 +74,7 @@ public class TodayPagerFragmentTest {
   }
 
   private ListView listOn(Date day) {
-    return ((TodayFragment) pager.adapter.a(pager.adapter.getPositionForDate(day))).getListView();
+    return ((TodayFragment) pager.adapter.getItem(pager.adapter.getPositionForDate(day))).getListView();
   }
 
   private static String text(View row, int id) {

@@ -1,17 +1,17 @@
-// Stand-in for the support library's FragmentPagerAdapter (obfuscated member names), over android.app.FragmentManager.
+// Stand-in for the support library's FragmentPagerAdapter, over android.app.FragmentManager.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-public abstract class y {
+public abstract class FragmentPagerAdapter {
     private final android.app.FragmentManager manager;
     private android.app.FragmentTransaction transaction;
 
-    public y(FragmentManager manager) { this.manager = manager.manager; }
+    public FragmentPagerAdapter(android.app.FragmentManager manager) { this.manager = manager; }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
-    public abstract int b();
+    public abstract int getCount();
 
     public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) {
@@ -22,7 +22,7 @@ public abstract class y {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;

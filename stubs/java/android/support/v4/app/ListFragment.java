@@ -1,4 +1,4 @@
-// Stand-in for the support library's ListFragment (obfuscated member names), over the stand-in Fragment.
+// Stand-in for the support library's ListFragment, over the stand-in Fragment.
 package android.support.v4.app;
 
 import android.os.Bundle;
@@ -11,60 +11,56 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class ad extends Fragment {
+public class ListFragment extends Fragment {
     private ListAdapter adapter;
     private ListView list;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(i());
-        TextView empty = new TextView(i());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(getActivity());
+        TextView empty = new TextView(getActivity());
         empty.setId(android.R.id.empty);
         empty.setGravity(Gravity.CENTER);
         root.addView(empty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ListView listView = new ListView(i());
+        ListView listView = new ListView(getActivity());
         listView.setId(android.R.id.list);
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         list = (ListView) view.findViewById(android.R.id.list);
         list.setEmptyView(view.findViewById(android.R.id.empty));
-        list.setOnItemClickListener((parent, v, position, id) -> a((ListView) parent, v, position, id));
+        list.setOnItemClickListener((parent, v, position, id) -> onListItemClick((ListView) parent, v, position, id));
         list.setAdapter(adapter);
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         list = null;
-        super.f();
+        super.onDestroyView();
     }
 
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
     }
 
-    public void a(ListAdapter adapter) {
+    public void setListAdapter(ListAdapter adapter) {
         this.adapter = adapter;
         if (list != null) {
             list.setAdapter(adapter);
         }
     }
 
-    public void setListAdapter(ListAdapter adapter) { a(adapter); }
+    public ListAdapter getListAdapter() { return adapter; }
 
-    public ListAdapter b() { return adapter; }
-
-    public ListView a() {
+    public ListView getListView() {
         if (list == null) {
             throw new IllegalStateException("Content view not yet created");
         }
         return list;
     }
 
-    public ListView getListView() { return a(); }
-
-    public void setEmptyText(CharSequence text) { ((TextView) a().getEmptyView()).setText(text); }
+    public void setEmptyText(CharSequence text) { ((TextView) getListView().getEmptyView()).setText(text); }
 }
