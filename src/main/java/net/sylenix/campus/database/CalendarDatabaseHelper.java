@@ -16,9 +16,9 @@ class CalendarDatabaseHelper extends SQLiteOpenHelper {
 
     public static final String TABLE_CALENDARS = "calendars";
     /**
-     * Named ORDER but is the "id" primary key in both tables.
+     * The "id" primary key in both tables.
      */
-    public static final String COLUMN_ORDER = "id";
+    public static final String COLUMN_ID = "id";
     public static final String COLUMN_NAME = "name";
     public static final String COLUMN_TITLE = "title";
     public static final String COLUMN_GROUP_TITLE = "group_title";
@@ -36,7 +36,7 @@ class CalendarDatabaseHelper extends SQLiteOpenHelper {
             "%s BOOL NOT NULL DEFAULT 0, " +
             "%s INTEGER NOT NULL" +
             ");",
-        TABLE_CALENDARS, COLUMN_ORDER, COLUMN_NAME, COLUMN_TITLE, COLUMN_GROUP_TITLE,
+        TABLE_CALENDARS, COLUMN_ID, COLUMN_NAME, COLUMN_TITLE, COLUMN_GROUP_TITLE,
         COLUMN_SELECTED, COLUMN_COLOUR);
 
     public static final String TABLE_EVENTS = "events";
@@ -62,7 +62,7 @@ class CalendarDatabaseHelper extends SQLiteOpenHelper {
             "%s DATETIME NOT NULL, " +
             "%s BOOL NOT NULL DEFAULT 0" +
             ");",
-        TABLE_EVENTS, COLUMN_ORDER, COLUMN_REMOTE_ID, COLUMN_CALENDAR_NAME, TABLE_CALENDARS,
+        TABLE_EVENTS, COLUMN_ID, COLUMN_REMOTE_ID, COLUMN_CALENDAR_NAME, TABLE_CALENDARS,
         COLUMN_NAME, COLUMN_SERIES_ID, COLUMN_TITLE, COLUMN_LOCATION, COLUMN_START_TIME,
         COLUMN_FINISH_TIME, COLUMN_SELECTED);
 

@@ -23,7 +23,7 @@ public final class CalendarMapper {
 
         ContentValues values = new ContentValues();
 
-        values.put(CalendarDatabaseHelper.COLUMN_ORDER, calendar.getOrder());
+        values.put(CalendarDatabaseHelper.COLUMN_ID, calendar.getOrder());
         values.put(CalendarDatabaseHelper.COLUMN_NAME, calendar.getName());
         values.put(CalendarDatabaseHelper.COLUMN_TITLE, calendar.getDisplayName());
         values.put(CalendarDatabaseHelper.COLUMN_GROUP_TITLE, calendar.getGroupTitle());
@@ -37,8 +37,8 @@ public final class CalendarMapper {
 
         ContentValues values = new ContentValues();
 
-        // COLUMN_ORDER is the "id" primary key. For events it holds the event id.
-        values.put(CalendarDatabaseHelper.COLUMN_ORDER, event.getEventId());
+        // For events the "id" primary key holds the event id.
+        values.put(CalendarDatabaseHelper.COLUMN_ID, event.getEventId());
         values.put(CalendarDatabaseHelper.COLUMN_REMOTE_ID, event.getId());
         values.put(CalendarDatabaseHelper.COLUMN_CALENDAR_NAME, event.getCalendar().getName());
         // The series_id column stores the priority. readEvent turns a stored 0 back into null.
