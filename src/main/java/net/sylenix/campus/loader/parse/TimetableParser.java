@@ -19,14 +19,14 @@ public final class TimetableParser {
     /**
      * One entry per JSON object, in array order.
      */
-    private static List parseOccurrences(JSONArray rawDays) throws JSONException {
-        List days = new ArrayList<>();
-        for (int i = 0; i < rawDays.length(); i++) {
-            JSONObject rawModule = rawDays.getJSONObject(i);
-            days.add(parseTimetableEntry(rawModule));
+    private static List parseCourses(JSONArray rawCourses) throws JSONException {
+        List courses = new ArrayList<>();
+        for (int i = 0; i < rawCourses.length(); i++) {
+            JSONObject rawModule = rawCourses.getJSONObject(i);
+            courses.add(parseCourse(rawModule));
         }
 
-        return days;
+        return courses;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class TimetableParser {
             out.changed = false;
         } else {
             out.changed = true;
-            out.courses = parseOccurrences(rawData.getJSONArray("timetable"));
+            out.courses = parseCourses(rawData.getJSONArray("timetable"));
             out.digest = JsonUtils.optNonEmptyString(rawData, "digest");
             out.errorMessage = JsonUtils.optNonEmptyString(rawData, "error");
             out.loginRequired = rawData.optBoolean("reauth");
@@ -49,10 +49,9 @@ public final class TimetableParser {
     }
 
     /**
-     * The list holds parsed date-times, not strings; each entry must be a string DateFormatter
-     * accepts.
+     * Each entry must be a string DateFormatter accepts.
      */
-    private static List parseStrings(JSONArray rawOccurrences) throws JSONException {
+    private static List parseDateTimes(JSONArray rawOccurrences) throws JSONException {
         List occurrences = new ArrayList<>();
         for (int j = 0; j < rawOccurrences.length(); j++) {
             occurrences.add(DateFormatter.parseDateTime(rawOccurrences.getString(j)));
@@ -64,12 +63,12 @@ public final class TimetableParser {
     /**
      * Title, location, duration and occurrences are all required, and duration must be an integer.
      */
-    private static TimetableCourse parseTimetableEntry(JSONObject rawModule) throws JSONException {
+    private static TimetableCourse parseCourse(JSONObject rawModule) throws JSONException {
         TimetableCourse module = new TimetableCourse();
         module.title = rawModule.getString("title");
         module.location = rawModule.getString("location");
         module.durationMinutes = rawModule.getInt("duration");
-        module.startDates = parseStrings(rawModule.getJSONArray("occurrences"));
+        module.startDates = parseDateTimes(rawModule.getJSONArray("occurrences"));
         return module;
     }
 }
