@@ -34,10 +34,10 @@ public final class EventParser {
      * Requires a "now" string and an "events" array. Events are built as BookingChange so
      * deletions can be flagged.
      */
-    public static ResultPayload parseHomeData(JSONObject rawEventData) throws JSONException {
+    public static ResultPayload parseEventChanges(JSONObject rawEventData) throws JSONException {
         ResultPayload out = new ResultPayload();
         out.lastUpdate = DateFormatter.parseDateTime(rawEventData.getString("now"));
-        out.changes = parseEventList(rawEventData);
+        out.changes = parseBookingChanges(rawEventData);
         return out;
     }
 
@@ -60,31 +60,31 @@ public final class EventParser {
     }
 
     /**
-     * Builds AndroidEvent instances, unlike parseHomeData, which builds BookingChange.
+     * Builds AndroidEvent instances, unlike parseEventChanges, which builds BookingChange.
      */
     public static List parseEvents(JSONObject eventData) throws JSONException {
         return parseAndroidEvents(eventData);
     }
 
-    private static List parseEventList(JSONObject eventData) throws JSONException {
-        JSONArray dailyEvents = eventData.getJSONArray("events");
-        List out = new ArrayList<>(dailyEvents.length());
-        for (int i = 0; i < dailyEvents.length(); i++) {
-            JSONObject eventData1 = dailyEvents.getJSONObject(i);
+    private static List parseBookingChanges(JSONObject eventData) throws JSONException {
+        JSONArray rawEvents = eventData.getJSONArray("events");
+        List out = new ArrayList<>(rawEvents.length());
+        for (int i = 0; i < rawEvents.length(); i++) {
+            JSONObject rawEvent = rawEvents.getJSONObject(i);
             BookingChange event = new BookingChange();
-            fillEvent(event, eventData1);
+            fillEvent(event, rawEvent);
             out.add(event);
         }
         return out;
     }
 
     private static List parseAndroidEvents(JSONObject eventData) throws JSONException {
-        JSONArray dailyEvents = eventData.getJSONArray("events");
-        List out = new ArrayList<>(dailyEvents.length());
-        for (int i = 0; i < dailyEvents.length(); i++) {
-            JSONObject eventData1 = dailyEvents.getJSONObject(i);
+        JSONArray rawEvents = eventData.getJSONArray("events");
+        List out = new ArrayList<>(rawEvents.length());
+        for (int i = 0; i < rawEvents.length(); i++) {
+            JSONObject rawEvent = rawEvents.getJSONObject(i);
             AndroidEvent event = new AndroidEvent();
-            fillEvent(event, eventData1);
+            fillEvent(event, rawEvent);
             out.add(event);
         }
         return out;

@@ -24,7 +24,7 @@ public class ClubNightsByDateLoadTask extends CloudLoadTask {
     }
 
     /**
-     * Uses the same asset as ClubNightsLoadTask but parses it with parseHomeData, which also
+     * Uses the same asset as ClubNightsLoadTask but parses it with parseEventChanges, which also
      * requires a top-level "now" string.
      */
     @Override
@@ -62,7 +62,7 @@ public class ClubNightsByDateLoadTask extends CloudLoadTask {
     }
 
     protected ResultPayload parseEventsByDate(String json) throws JSONException {
-        return EventParser.parseHomeData(new JSONObject(json));
+        return EventParser.parseEventChanges(new JSONObject(json));
     }
 
     @Override

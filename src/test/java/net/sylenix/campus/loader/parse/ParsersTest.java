@@ -35,7 +35,7 @@ public class ParsersTest {
 
   @Test
   public void eventFieldsBeyondTheIdAreOptionalAndDeletedMarksACancellation() throws Exception {
-    ResultPayload out = EventParser.parseHomeData(json("{'now':'2024-03-05 14:07','events':[{'id':5},"
+    ResultPayload out = EventParser.parseEventChanges(json("{'now':'2024-03-05 14:07','events':[{'id':5},"
         + "{'id':6,'deleted':true,'calendar':'gone','title':'','start':'2024-03-31 09:15'}]}"));
     assertEquals(utc("2024-03-05T14:07"), out.lastUpdate);
     BookingChange plain = (BookingChange) out.changes.get(0);
@@ -44,7 +44,7 @@ public class ParsersTest {
     assertEquals("true|null|gone", gone.isCancelled() + "|" + gone.getTitle() + "|" + gone.getCalendar().getName());
     assertEquals(utc("2024-03-31T09:15"), gone.getStartDate());
 
-    assertThrows(JSONException.class, () -> EventParser.parseHomeData(json("{'events':[]}")));
+    assertThrows(JSONException.class, () -> EventParser.parseEventChanges(json("{'events':[]}")));
   }
 
   @Test
