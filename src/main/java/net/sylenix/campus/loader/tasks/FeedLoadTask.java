@@ -19,7 +19,7 @@ public class FeedLoadTask extends CloudLoadTask {
      */
     @Override
     protected Object parseJson(String json) throws JSONException {
-        return parseTimetable(json);
+        return parseCalendars(json);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class FeedLoadTask extends CloudLoadTask {
         return ApiUrls.getBaseUrl();
     }
 
-    protected List parseTimetable(String json) throws JSONException {
+    protected List parseCalendars(String json) throws JSONException {
         return CalendarParser.parseCalendars(new JSONObject(json));
     }
 }
