@@ -6,7 +6,7 @@ import net.sylenix.campus.core.model.Callback;
  * Asynchronously download the Warwick campuScript.
  */
 public class TimetableScriptTask extends CloudLoadTask {
-    private String script;
+    private String scriptUrl;
 
     @Override
     protected Object parseJson(String json) {
@@ -23,9 +23,9 @@ public class TimetableScriptTask extends CloudLoadTask {
      * required.
      */
     protected String loadScript(Object... params) {
-        script = (String) params[0];
+        scriptUrl = (String) params[0];
         Callback callback = (Callback) params[1];
-        if (script == null || callback == null) {
+        if (scriptUrl == null || callback == null) {
             throw new RuntimeException("Task called with null parameters");
         }
         return (String) super.doInBackground(callback);
@@ -33,7 +33,7 @@ public class TimetableScriptTask extends CloudLoadTask {
 
     @Override
     protected String remoteUrl() {
-        return script;
+        return scriptUrl;
     }
 
     /**
