@@ -26,13 +26,13 @@ public abstract class CloudLoadTask extends AsyncTask {
     public static boolean useAssets;
 
     private Object loadData() throws IOException, JSONException {
-        String string;
+        String json;
         if (useAssets) {
-            string = readAsset();
+            json = readAsset();
         } else {
-            string = fetchRemote();
+            json = fetchRemote();
         }
-        return parseJson(string);
+        return parseJson(json);
     }
 
     private String readAsset() throws IOException {
@@ -50,9 +50,7 @@ public abstract class CloudLoadTask extends AsyncTask {
 
     private String fetchRemote() throws IOException {
         String remoteUrl = remoteUrl();
-        String result;
-        result = HttpClient.fetch(remoteUrl);
-        return result;
+        return HttpClient.fetch(remoteUrl);
     }
 
     protected abstract Object parseJson(String json) throws JSONException;
