@@ -12,8 +12,8 @@ import java.util.Collection;
  */
 public class AppExceptionParser extends StandardExceptionParser {
 
-    public AppExceptionParser(Context context, Collection tracker) {
-        super(context, tracker);
+    public AppExceptionParser(Context context, Collection includedPackages) {
+        super(context, includedPackages);
     }
 
     /**
