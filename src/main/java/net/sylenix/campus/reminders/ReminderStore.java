@@ -20,8 +20,8 @@ public class ReminderStore
    */
   public static void persist(ReminderSettings settings)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
-    screenTracker.putBoolean("RemindersEnabled", settings.enabled);
-    screenTracker.putBoolean("SilenceDuringEvents", settings.silenceDuringEvents);
+    PreferenceStore prefs = ComponentHolder.getComponent().getPreferenceStore();
+    prefs.putBoolean("RemindersEnabled", settings.enabled);
+    prefs.putBoolean("SilenceDuringEvents", settings.silenceDuringEvents);
   }
 }

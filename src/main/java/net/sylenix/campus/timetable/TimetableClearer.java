@@ -11,10 +11,10 @@ public class TimetableClearer
    */
   public static void clearTimetable()
   {
-    PreferenceStore streenTracker = ComponentHolder.getComponent().getPreferenceStore();
-    streenTracker.remove("TimetableToken");
-    streenTracker.remove("TimetableDigest");
-    streenTracker.remove("TimetableAccount");
-    streenTracker.remove("TimetableLastCheck");
+    PreferenceStore prefs = ComponentHolder.getComponent().getPreferenceStore();
+    prefs.remove("TimetableToken");
+    prefs.remove("TimetableDigest");
+    prefs.remove("TimetableAccount");
+    prefs.remove("TimetableLastCheck");
   }
 }

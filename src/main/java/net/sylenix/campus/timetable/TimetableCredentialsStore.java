@@ -8,10 +8,10 @@ public class TimetableCredentialsStore
   /**
    * Stores the token and account; TimetableTokenChecker and TimetableSyncer read the token back.
    */
-  public static void saveCredentials(TimetableCredentials tc)
+  public static void saveCredentials(TimetableCredentials credentials)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
-    screenTracker.putString("TimetableToken", tc.token);
-    screenTracker.putString("TimetableAccount", tc.account);
+    PreferenceStore prefs = ComponentHolder.getComponent().getPreferenceStore();
+    prefs.putString("TimetableToken", credentials.token);
+    prefs.putString("TimetableAccount", credentials.account);
   }
 }

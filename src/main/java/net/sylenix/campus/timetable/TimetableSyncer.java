@@ -11,8 +11,8 @@ public class TimetableSyncer
    */
   public static void sync(Callback callback)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
-    String token = screenTracker.getString("TimetableToken", (String) null);
+    PreferenceStore prefs = ComponentHolder.getComponent().getPreferenceStore();
+    String token = prefs.getString("TimetableToken", null);
 
     if (token == null) {
       callback.onError(null);
@@ -20,10 +20,10 @@ public class TimetableSyncer
     }
 
     // The digest may be null, for example before the first import or after clearing.
-    String digest = screenTracker.getString("TimetableDigest", (String) null);
+    String digest = prefs.getString("TimetableDigest", null);
 
     // Results come back through TimetableSyncCallback, which updates the stored state.
     ComponentHolder.getComponent().getExceptionReporter().loadTimetable(token, digest,
-        new TimetableSyncCallback(screenTracker, callback));
+        new TimetableSyncCallback(prefs, callback));
   }
 }
