@@ -26,11 +26,11 @@ public class TimetableImporter
   {
     List events = new ArrayList();
     // Looked up once per course, so all of its bookings go to the same calendar.
-    CalendarItem config = ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
+    CalendarItem timetableCalendar = ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
 
     for (Date start : (List<Date>) course.startDates) {
       Booking event = ComponentHolder.getComponent().getBookingRepository().createEvent();
-      event.setCalendar(config);
+      event.setCalendar(timetableCalendar);
       event.setTitle(course.title);
       event.setLocation(course.location);
       event.setStartDate(start);
@@ -45,29 +45,29 @@ public class TimetableImporter
    * Deletes the bookings of the current calendar before the new ones are saved.
    */
   private static void clearEvents() {
-    CalendarItem config = ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
-    ComponentHolder.getComponent().getBookingRepository().deleteCalendarEvents(config);
+    CalendarItem timetableCalendar = ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
+    ComponentHolder.getComponent().getBookingRepository().deleteCalendarEvents(timetableCalendar);
   }
 
-  public static void importTimetable(TimetableResult tt)
+  public static void importTimetable(TimetableResult timetable)
   {
-    PreferenceStore screenTracker = ComponentHolder.getComponent().getPreferenceStore();
+    PreferenceStore prefs = ComponentHolder.getComponent().getPreferenceStore();
     // The stored digest is sent with the next timetable fetch.
-    screenTracker.putBoolean("TimetableImported", true);
-    screenTracker.putString("TimetableDigest", tt.digest);
+    prefs.putBoolean("TimetableImported", true);
+    prefs.putString("TimetableDigest", timetable.digest);
 
     // Order matters, because clearing after saving would delete the bookings just saved.
     clearEvents();
-    saveEvents(tt);
+    saveEvents(timetable);
 
     ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
   }
 
-  private static void saveEvents(TimetableResult tt) {
+  private static void saveEvents(TimetableResult timetable) {
     BookingRepository repository = ComponentHolder.getComponent().getBookingRepository();
 
     // One saveSeries call per course; an empty course list leaves the calendar empty.
-    for (TimetableCourse course : (List<TimetableCourse>) tt.courses) {
+    for (TimetableCourse course : (List<TimetableCourse>) timetable.courses) {
       repository.saveSeries(buildEvents(course));
     }
   }
