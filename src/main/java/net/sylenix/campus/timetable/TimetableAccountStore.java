@@ -9,6 +9,6 @@ public class TimetableAccountStore
    */
   public static String getAccount()
   {
-    return ComponentHolder.getComponent().getPreferenceStore().getString("TimetableAccount", (String) null);
+    return ComponentHolder.getComponent().getPreferenceStore().getString("TimetableAccount", null);
   }
 }

@@ -11,6 +11,6 @@ public class TimetableLastCheckStore
    */
   public static Date getLastCheck()
   {
-    return ComponentHolder.getComponent().getPreferenceStore().getDate("TimetableLastCheck", (Date) null);
+    return ComponentHolder.getComponent().getPreferenceStore().getDate("TimetableLastCheck", null);
   }
 }

@@ -10,6 +10,6 @@ public class UniversityStore
    */
   public static University getUniversity()
   {
-    return (University)ComponentHolder.getComponent().getPreferenceStore().getObject("University", (Object) null);
+    return (University)ComponentHolder.getComponent().getPreferenceStore().getObject("University", null);
   }
 }
