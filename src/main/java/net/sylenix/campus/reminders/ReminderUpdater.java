@@ -45,11 +45,11 @@ public class ReminderUpdater
     ReminderSettings settings = ReminderSettingsLoader.createSettings();
 
     if (update.enabled != null) {
-      applyEnabled(settings, update.enabled.booleanValue());
+      applyEnabled(settings, update.enabled);
     }
 
     if (update.minutes != null) {
-      applyOffset(settings, update.minutes.intValue());
+      applyOffset(settings, update.minutes);
     }
 
     ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
