@@ -27,7 +27,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     private static CharSequence title = "Sign in";
     private static boolean loading = false;
     private static String message = UniversityStore.getUniversity().name;
-    private final boolean skipAllowed = SetupChecker.isSetupComplete();
+    private final boolean skipAllowed = SetupChecker.isSetupPending();
 
     net.sylenix.campus.android.views.components.webViews.WebViewFragment webViewFragment;
     ConnectivityCheckTask loginTask = new ConnectivityCheckTask();

@@ -38,7 +38,7 @@ class UniversityItem implements ListItem {
         // The choice is saved before either screen starts, so the next screen sees it.
         UniversitySaver.saveUniversity(university);
         // If setup is incomplete, the app goes to the main screen and this activity finishes.
-        if (!SetupChecker.isSetupComplete()) {
+        if (!SetupChecker.isSetupPending()) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }

@@ -48,8 +48,7 @@ public class MainActivity extends CampusActivity implements Callback<Object> {
         // The fragments are not restored by the framework (their inner lists have no empty
         // constructors); their state comes back through onSaveInstanceState's bundle instead.
         super.onCreate(null);
-        // isSetupComplete() returns true while set-up is NOT complete.
-        if (UniversityStore.getUniversity() == null || SetupChecker.isSetupComplete()) {
+        if (UniversityStore.getUniversity() == null || SetupChecker.isSetupPending()) {
             startActivity(new Intent(this, UniversityChoiceActivity.class));
             finish();
             return;

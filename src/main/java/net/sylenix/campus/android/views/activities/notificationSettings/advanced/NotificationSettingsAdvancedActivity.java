@@ -45,7 +45,7 @@ public class NotificationSettingsAdvancedActivity extends ListActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (SetupChecker.isSetupComplete()) {
+        if (SetupChecker.isSetupPending()) {
             this.getMenuInflater().inflate(R.menu.done, menu);
         }
         // Returning true keeps the menu even when nothing was inflated, so the Done action appears
@@ -60,7 +60,7 @@ public class NotificationSettingsAdvancedActivity extends ListActivity {
             // With setup complete, Done closes this screen; otherwise it opens MainActivity. Both
             // paths still fall through to the superclass.
             case R.id.action_done:
-                if (SetupChecker.isSetupComplete()) {
+                if (SetupChecker.isSetupPending()) {
                     this.finish();
                 }
                 else {

@@ -34,7 +34,7 @@ public class NotificationSettingsSimpleActivityTest {
   public void choicesAreStoredAndDoneCompletesSetup() throws Exception {
     NotificationSettingsSimpleActivity activity = Robolectric.buildActivity(NotificationSettingsSimpleActivity.class).setup().get();
     ListView list = activity.findViewById(android.R.id.list);
-    assertTrue(SetupChecker.isSetupComplete());
+    assertTrue(SetupChecker.isSetupPending());
 
     list.performItemClick(null, 4, 4); // header, "notify me", then 5, 15, 30 minutes
     list.getAdapter().getView(6, null, list).findViewById(R.id.switchCompat).performClick();
@@ -46,7 +46,7 @@ public class NotificationSettingsSimpleActivityTest {
     assertFalse(((RadioButton) list.getAdapter().getView(3, null, list).findViewById(R.id.rightView)).isChecked());
 
     shadowOf(activity).clickMenuItem(R.id.action_done);
-    assertFalse(SetupChecker.isSetupComplete()); // reads true while setup is not complete
+    assertFalse(SetupChecker.isSetupPending());
     assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(activity.isFinishing());
   }
