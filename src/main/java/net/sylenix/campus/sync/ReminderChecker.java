@@ -42,7 +42,7 @@ public class ReminderChecker {
      */
     private static void notifyReminder() {
         final University uni = UniversityStore.getUniversity();
-        UniversitySyncer.syncTimetable(new ItemRemover(uni));
+        UniversitySyncer.loadUniversities(new ItemRemover(uni));
     }
 
 }

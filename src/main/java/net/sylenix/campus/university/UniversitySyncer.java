@@ -8,7 +8,7 @@ public class UniversitySyncer
   /**
    * Fetches the university list and hands the result straight to the callback.
    */
-  public static void syncTimetable(Callback callback)
+  public static void loadUniversities(Callback callback)
   {
     ComponentHolder.getComponent().getExceptionReporter().loadUniversities(callback);
   }

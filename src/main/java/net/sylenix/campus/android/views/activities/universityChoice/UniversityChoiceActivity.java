@@ -43,7 +43,7 @@ public class UniversityChoiceActivity extends CampusActivity {
     }
 
     final void loadUniversityList() {
-        UniversitySyncer.syncTimetable(new UniversityListCallback(this));
+        UniversitySyncer.loadUniversities(new UniversityListCallback(this));
     }
 
     /**
