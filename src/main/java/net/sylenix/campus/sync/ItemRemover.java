@@ -12,10 +12,10 @@ import net.sylenix.campus.university.UniversitySaver;
  */
 final class ItemRemover implements Callback {
 
-    final University item;
+    final University university;
 
-    ItemRemover(University item) {
-        this.item = item;
+    ItemRemover(University university) {
+        this.university = university;
     }
 
     @Override
@@ -23,12 +23,12 @@ final class ItemRemover implements Callback {
 
     }
 
-    public void removeItem(List<University> items) {
+    public void saveMatchingUniversity(List<University> universities) {
         University match = null;
         // First id match wins; no match saves nothing. A fetched university with a null id throws
         // here.
-        for (University uni : items) {
-            if (uni.id.equals(this.item.id)) {
+        for (University uni : universities) {
+            if (uni.id.equals(this.university.id)) {
                 match = uni;
                 break;
             }
@@ -41,6 +41,6 @@ final class ItemRemover implements Callback {
     @Override
     public void onSuccess(Object data) {
         // Unchecked cast; a payload that is not a List fails with ClassCastException.
-        removeItem((List<University>) data);
+        saveMatchingUniversity((List<University>) data);
     }
 }
