@@ -1,5 +1,6 @@
 package net.sylenix.campus.sync;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import net.sylenix.campus.core.model.DayDetail;
@@ -12,35 +13,35 @@ public class ReminderChecker {
 
     public static void check() {
         if (isDue()) {
-            notifyReminder();
+            refreshUniversity();
         }
     }
 
     /**
-     * Due only when both hold: the first stored day's field-1 value is below today's, and today's
-     * field-2 value is at least 7.
+     * Due only when both hold: the first term starts in a year before the current one, and the
+     * current month is August or later.
      */
     private static boolean isDue() {
-        return lastDueDay() < today() && isLateInWeek();
+        return firstTermYear() < currentYear() && isAugustOrLater();
     }
 
-    private static int lastDueDay() {
-        // Assumes the university has at least one day; reads only the first entry.
-        return DateUtils.getCalendarField(((DayDetail) UniversityStore.getUniversity().terms.get(0)).startDate, 1);
+    private static int firstTermYear() {
+        // Assumes the university has at least one term; reads only the first entry.
+        return DateUtils.getCalendarField(((DayDetail) UniversityStore.getUniversity().terms.get(0)).startDate, Calendar.YEAR);
     }
 
-    private static int today() {
-        return DateUtils.getCalendarField(new Date(), 1);
+    private static int currentYear() {
+        return DateUtils.getCalendarField(new Date(), Calendar.YEAR);
     }
 
-    private static boolean isLateInWeek() {
-        return DateUtils.getCalendarField(new Date(), 2) >= 7;
+    private static boolean isAugustOrLater() {
+        return DateUtils.getCalendarField(new Date(), Calendar.MONTH) >= Calendar.AUGUST;
     }
 
     /**
-     * Re-syncs the timetable; ItemRemover picks the result matching this university's id.
+     * Reloads the university list; ItemRemover saves the entry matching this university's id.
      */
-    private static void notifyReminder() {
+    private static void refreshUniversity() {
         final University uni = UniversityStore.getUniversity();
         UniversitySyncer.loadUniversities(new ItemRemover(uni));
     }
