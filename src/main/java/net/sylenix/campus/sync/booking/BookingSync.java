@@ -21,14 +21,14 @@ import net.sylenix.campus.core.ComponentHolder;
 public class BookingSync {
 
     Callback callback;
-    private ExceptionReporter settings;
+    private ExceptionReporter dataLoader;
     private BookingRepository bookingStore;
     private PreferenceStore preferenceStore;
     List pendingList;
     private Callback internalCallback;
 
     {
-        settings = ComponentHolder.getComponent().getExceptionReporter();
+        dataLoader = ComponentHolder.getComponent().getExceptionReporter();
         bookingStore = ComponentHolder.getComponent().getBookingRepository();
         preferenceStore = ComponentHolder.getComponent().getPreferenceStore();
         pendingList = new ArrayList();
@@ -106,6 +106,6 @@ public class BookingSync {
     public void start(Callback callback) {
         this.callback = callback;
         // Sends all stored bookings and the last update time; results arrive at SyncCallback.
-        settings.loadClubNightsByDate(bookingStore.getUpcomingRemoteEvents(), getLastUpdateTime(), internalCallback);
+        dataLoader.loadClubNightsByDate(bookingStore.getUpcomingRemoteEvents(), getLastUpdateTime(), internalCallback);
     }
 }
