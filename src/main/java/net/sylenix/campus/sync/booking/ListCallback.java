@@ -9,8 +9,8 @@ final class ListCallback implements Callback {
 
     final Callback callback;
 
-    ListCallback(Callback payload) {
-        this.callback = payload;
+    ListCallback(Callback callback) {
+        this.callback = callback;
     }
 
     @Override
