@@ -65,7 +65,7 @@ public class WeekBuilder {
                 DayDetail term = calendar.findTermFor(day);
                 week = new WeekInfo();
                 week.weekId = calendar.getRelativeWeek(day);
-                week.locked = term.termTime;
+                week.termTime = term.termTime;
                 week.label = term.title;
 
                 result.add(week);

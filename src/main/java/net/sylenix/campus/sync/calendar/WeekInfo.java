@@ -9,6 +9,6 @@ import java.util.List;
 public class WeekInfo {
     public int weekId;
     public String label;
-    public boolean locked;
+    public boolean termTime;
     public List days = new ArrayList();
 }

@@ -70,10 +70,10 @@ public class WeekBuilderTest {
     assertEquals(DateFormatter.parseDate(monday.minusWeeks(6).toString()), first(weeks));
     assertEquals(53, weeks.size());
     assertEquals("Autumn Term", weeks.get(1).label);
-    assertTrue(weeks.get(1).locked);
+    assertTrue(weeks.get(1).termTime);
     assertEquals(2, weeks.get(1).weekId);
     assertEquals("Winter Break", weeks.get(10).label);
-    assertFalse(weeks.get(10).locked);
+    assertFalse(weeks.get(10).termTime);
     assertEquals(2, weeks.get(11).weekId);
   }
 
@@ -84,7 +84,7 @@ public class WeekBuilderTest {
     int before = DateUtils.daysBetween(first(early), today); // from the week of today - 7 days
     assertTrue(before + " days", before >= 6 && before <= 13);
     assertEquals("Before Academic Year", early.get(1).label);
-    assertFalse(early.get(1).locked);
+    assertFalse(early.get(1).termTime);
 
     List<WeekInfo> late = build(-60);
     int after = DateUtils.daysBetween(today, DateUtils.addDays(first(late), late.size() * 7 - 1)); // to the week of today + 7

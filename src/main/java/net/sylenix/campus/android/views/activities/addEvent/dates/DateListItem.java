@@ -29,9 +29,9 @@ public class DateListItem implements ListItem {
         view.setLayoutParams(new AbsListView.LayoutParams(
             AbsListView.LayoutParams.MATCH_PARENT, height
         ));
-        // The label is set only for locked weeks. For example, weekId 5 shows "Wk" above "5".
-        // Unlocked weeks keep the layout's default text.
-        if (week.locked) {
+        // The label is set only for term-time weeks. For example, weekId 5 shows "Wk" above "5".
+        // Other weeks keep the layout's default text.
+        if (week.termTime) {
             ((TextView)view.findViewById(R.id.line1)).setText("Wk");
             String weekText = String.valueOf(week.weekId);
             ((TextView)view.findViewById(R.id.line2)).setText(weekText);
