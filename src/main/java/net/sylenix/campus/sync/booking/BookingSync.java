@@ -50,8 +50,8 @@ public class BookingSync {
      * stored booking yields null, and the non-cancelled path then throws.
      */
     void processChanges(List changes) {
-        for (Object change1 : changes) {
-            BookingChange change = (BookingChange) change1;
+        for (Object entry : changes) {
+            BookingChange change = (BookingChange) entry;
             Booking booking = bookingStore.getEventByRemoteId(change.getId().intValue());
             detectChanges(bookingStore.getEventByRemoteId(change.getId().intValue()), change);
             applyChange(booking, change);

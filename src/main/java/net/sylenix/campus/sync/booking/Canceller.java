@@ -12,9 +12,9 @@ public class Canceller {
      */
     public static void cancelSeries(Booking booking) {
         BookingRepository bookingStore = ComponentHolder.getComponent().getBookingRepository();
-        for (Object booking1 : bookingStore.getSeries(booking)) {
-            Booking b = (Booking) booking1;
-            bookingStore.deleteEvent(b);
+        for (Object entry : bookingStore.getSeries(booking)) {
+            Booking seriesBooking = (Booking) entry;
+            bookingStore.deleteEvent(seriesBooking);
         }
         ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
     }

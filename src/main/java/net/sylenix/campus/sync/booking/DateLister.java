@@ -18,9 +18,9 @@ public class DateLister {
         BookingRepository bookingStore = ComponentHolder.getComponent().getBookingRepository();
         List series = bookingStore.getSeries(booking);
         List dateList = new ArrayList();
-        for (Object aSeries : series) {
-            Booking b = (Booking) aSeries;
-            dateList.add(DateUtils.startOfDay(b.getStartDate()));
+        for (Object entry : series) {
+            Booking seriesBooking = (Booking) entry;
+            dateList.add(DateUtils.startOfDay(seriesBooking.getStartDate()));
         }
         return dateList;
     }
