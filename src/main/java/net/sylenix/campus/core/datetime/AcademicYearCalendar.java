@@ -11,7 +11,6 @@ public class AcademicYearCalendar {
     private final Date academicYearStart;
     
     public AcademicYearCalendar(final Date academicYearStart) {
-        super();
         this.academicYearStart = academicYearStart;
     }
     
@@ -20,9 +19,9 @@ public class AcademicYearCalendar {
      */
     public static AcademicYearCalendar getInstance() {
         if (AcademicYearCalendar.instance == null) {
-            final DayDetail dayDetail = (DayDetail) UniversityStore.getUniversity().terms.get(0);
+            final DayDetail firstTerm = (DayDetail) UniversityStore.getUniversity().terms.get(0);
             AcademicYearCalendar.instance =
-                    new AcademicYearCalendar(dayDetail.startDate);
+                    new AcademicYearCalendar(firstTerm.startDate);
         }
         return AcademicYearCalendar.instance;
     }
@@ -34,18 +33,18 @@ public class AcademicYearCalendar {
     public int getWeekNumber(final Date date) {
         final int daysBetween =
                 DateUtils.daysBetween(this.academicYearStart, date);
-        final int n = daysBetween / 7 + 1;
-        if (n < 0 || n > 52) {
+        final int week = daysBetween / 7 + 1;
+        if (week < 0 || week > 52) {
             return -1;
         }
-        return n;
+        return week;
     }
     
     /**
      * A date in week 14 of a term starting in week 12 gives 1 + 14 - 12 = 3.
      */
     public int getRelativeWeek(final Date date) {
-        return 1 + this.getWeekNumber(date) - this.getTermNumber(date).intValue();
+        return 1 + this.getWeekNumber(date) - this.getTermStartWeek(date);
     }
     
     public Date getAcademicYearStart() {
@@ -53,14 +52,14 @@ public class AcademicYearCalendar {
     }
     
     /**
-     * Returns the week number of the term's start, not a term index.
+     * Returns the week number of the term's start.
      */
-    public Integer getTermNumber(final Date date) {
+    public Integer getTermStartWeek(final Date date) {
         final DayDetail term = this.findTermFor(date);
         if (term == null) {
             return null;
         }
-        return Integer.valueOf(this.getWeekNumber(term.startDate));
+        return this.getWeekNumber(term.startDate);
     }
     
     /**
@@ -68,17 +67,17 @@ public class AcademicYearCalendar {
      * date's day, or a placeholder with termTime false before the first term.
      */
     public DayDetail findTermFor(final Date date) {
-        DayDetail dayDetail = new DayDetail();
-        dayDetail.startDate = new Date(0L);
-        dayDetail.termTime = false;
-        dayDetail.title = "Before Academic Year";
-        for (final DayDetail dayDetail2 : (List<DayDetail>) UniversityStore.getUniversity().terms) {
+        DayDetail result = new DayDetail();
+        result.startDate = new Date(0L);
+        result.termTime = false;
+        result.title = "Before Academic Year";
+        for (final DayDetail term : (List<DayDetail>) UniversityStore.getUniversity().terms) {
             if (date.before(
-                    DateUtils.startOfDay(dayDetail2.startDate))) {
-                return dayDetail;
+                    DateUtils.startOfDay(term.startDate))) {
+                return result;
             }
-            dayDetail = dayDetail2;
+            result = term;
         }
-        return dayDetail;
+        return result;
     }
 }

@@ -76,7 +76,7 @@ public class AcademicYearCalendarTest {
     assertEquals("Autumn Term", year.findTermFor(local(2024, 9, 2, 0, 30)).title); // still 1 September in UTC
     assertEquals("Winter Break", year.findTermFor(local(2024, 12, 29, 23, 0)).title);
     Date spring = local(2025, 1, 13, 9, 0); // day 133, week 20; Spring starts in week 18
-    assertEquals(Integer.valueOf(18), year.getTermNumber(spring));
+    assertEquals(Integer.valueOf(18), year.getTermStartWeek(spring));
     assertEquals(3, year.getRelativeWeek(spring));
   }
 }
