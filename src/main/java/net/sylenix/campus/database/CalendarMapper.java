@@ -41,8 +41,8 @@ public final class CalendarMapper {
         values.put(CalendarDatabaseHelper.COLUMN_ID, event.getEventId());
         values.put(CalendarDatabaseHelper.COLUMN_REMOTE_ID, event.getId());
         values.put(CalendarDatabaseHelper.COLUMN_CALENDAR_NAME, event.getCalendar().getName());
-        // The series_id column stores the priority. readEvent turns a stored 0 back into null.
-        values.put(CalendarDatabaseHelper.COLUMN_SERIES_ID, event.getPriority());
+        // readEvent turns a stored series id of 0 back into null.
+        values.put(CalendarDatabaseHelper.COLUMN_SERIES_ID, event.getSeriesId());
         values.put(CalendarDatabaseHelper.COLUMN_TITLE, event.getTitle());
 
         // Location is NOT NULL in the table, so null is stored as "". Reading maps "" back to
@@ -140,7 +140,7 @@ public final class CalendarMapper {
                         .getCalendar(calendarName));
 
         int seriesId = cursor.getInt(3);
-        event.setPriority(seriesId == 0 ? null : seriesId);
+        event.setSeriesId(seriesId == 0 ? null : seriesId);
 
         event.setTitle(cursor.getString(4));
 

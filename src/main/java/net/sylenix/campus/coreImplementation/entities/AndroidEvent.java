@@ -18,12 +18,12 @@ public class AndroidEvent extends Booking implements Parcelable {
      * The Integer fields may be null. A parcel stores null as 0, so a real 0 comes back as null.
      */
     private Integer eventId;
-    private Integer sequence;
-    private Integer priority;
+    private Integer remoteId;
+    private Integer seriesId;
     private String title;
     private String location;
     private CalendarItem calendar;
-    private boolean flagged;
+    private boolean allDay;
     private Date startDate;
     private Date endDate;
 
@@ -33,20 +33,20 @@ public class AndroidEvent extends Booking implements Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel exactly: eventId, priority, sequence, title, location,
-     * calendar, flagged, startDate, endDate.
+     * Reads must follow writeToParcel exactly: eventId, seriesId, remoteId, title, location,
+     * calendar, allDay, startDate, endDate.
      */
     AndroidEvent(Parcel in) {
         // 0 marks a missing value
         int eventIdInt = in.readInt(); eventId = (eventIdInt == 0 ? null : eventIdInt);
-        int priorityInt = in.readInt(); priority = (priorityInt == 0 ? null : priorityInt);
-        int sequenceInt = in.readInt(); sequence = (sequenceInt == 0 ? null : sequenceInt);
+        int seriesIdInt = in.readInt(); seriesId = (seriesIdInt == 0 ? null : seriesIdInt);
+        int remoteIdInt = in.readInt(); remoteId = (remoteIdInt == 0 ? null : remoteIdInt);
         title = in.readString();
         location = in.readString();
         // The app's class loader is used so that the parceled calendar class can be found when it
         // is read back.
         calendar = (CalendarItem) in.readParcelable(App.getAppContext().getClassLoader());
-        flagged = (in.readInt() == 1);
+        allDay = (in.readInt() == 1);
         startDate = (Date) in.readSerializable();
         endDate = (Date) in.readSerializable();
     }
@@ -54,12 +54,12 @@ public class AndroidEvent extends Booking implements Parcelable {
 
     @Override
     public Integer getId() {
-        return sequence;
+        return remoteId;
     }
 
     @Override
-    public void setId(Integer sequence) {
-        this.sequence = sequence;
+    public void setId(Integer remoteId) {
+        this.remoteId = remoteId;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class AndroidEvent extends Booking implements Parcelable {
     }
 
     @Override
-    public void setAllDay(boolean flagged) {
-        this.flagged = flagged;
+    public void setAllDay(boolean allDay) {
+        this.allDay = allDay;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class AndroidEvent extends Booking implements Parcelable {
         return location;
     }
 
-    public void setPriority(Integer priority) {
-        this.priority = priority;
+    public void setSeriesId(Integer seriesId) {
+        this.seriesId = seriesId;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AndroidEvent extends Booking implements Parcelable {
 
     @Override
     public boolean isAllDay() {
-        return flagged;
+        return allDay;
     }
 
     @Override
@@ -139,23 +139,23 @@ public class AndroidEvent extends Booking implements Parcelable {
         return eventId;
     }
 
-    public Integer getPriority() {
-        return priority;
+    public Integer getSeriesId() {
+        return seriesId;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Priority is written before sequence, the reverse of the field order, and the constructor
-        // matches this.
+        // The series id is written before the remote id, the reverse of the field order, and the
+        // constructor matches this.
         dest.writeInt((eventId == null ? 0 : eventId));
-        dest.writeInt((priority == null ? 0 : priority));
-        dest.writeInt((sequence == null ? 0 : sequence));
+        dest.writeInt((seriesId == null ? 0 : seriesId));
+        dest.writeInt((remoteId == null ? 0 : remoteId));
         dest.writeString(title);
         dest.writeString(location);
         // The calendar must be an AndroidCalendar or null, otherwise the cast throws
         // ClassCastException.
         dest.writeParcelable((AndroidCalendar) calendar, 0);
-        dest.writeInt(flagged ? 1 : 0);
+        dest.writeInt(allDay ? 1 : 0);
         // Dates are written as Serializable objects, not as millisecond values.
         dest.writeSerializable(startDate);
         dest.writeSerializable(endDate);

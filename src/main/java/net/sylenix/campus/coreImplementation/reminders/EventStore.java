@@ -83,12 +83,12 @@ public class EventStore implements BookingRepository {
 
     @Override
     public void saveSeries(List events) {
-        // Every event in the list gets the same new series id through the priority field. For
-        // example, a current maximum of 4 gives 5 to all of them.
+        // Every event in the list gets the same new series id. For example, a current maximum of 4
+        // gives 5 to all of them.
         int seriesId = nextSeriesId();
         for (Object obj : events) {
             AndroidEvent event = (AndroidEvent) obj;
-            event.setPriority(seriesId);
+            event.setSeriesId(seriesId);
             saveEvent(event);
         }
     }
@@ -177,9 +177,9 @@ public class EventStore implements BookingRepository {
     public List getSeries(Booking entity) {
         AndroidEvent event = (AndroidEvent) entity;
         // An event without a series id counts as a series of just itself.
-        if (event.getPriority() != null) {
+        if (event.getSeriesId() != null) {
             Cursor cursor = database.query("events", null,
-                    "series_id=" + event.getPriority(),
+                    "series_id=" + event.getSeriesId(),
                     null, null, null, "start_time");
             return CalendarMapper.readEvents(cursor);
         } else {

@@ -91,7 +91,7 @@ public class EventStoreTest {
     AndroidEvent late = event(null, at("2024-06-17T09:00"), 60);
     store.saveSeries(Arrays.asList(late, event(null, at("2024-06-03T09:00"), 60)));
 
-    assertEquals(Integer.valueOf(2), late.getPriority());
+    assertEquals(Integer.valueOf(2), late.getSeriesId());
     assertEquals(Arrays.asList(at("2024-06-03T09:00"), at("2024-06-17T09:00")), starts(store.getSeries(late)));
     AndroidEvent alone = event(null, at("2024-06-04T09:00"), 60);
     assertEquals(Arrays.asList(alone), store.getSeries(alone));

@@ -98,7 +98,7 @@ public class CreateEventMainActivityTest {
     List<String> out = new ArrayList<>();
     for (Object o : events) {
       AndroidEvent e = (AndroidEvent) o;
-      out.add(e.getTitle() + "|" + e.getLocation() + "|" + e.getCalendar().getName() + "|s" + e.getPriority() + "|" + e.isAllDay()
+      out.add(e.getTitle() + "|" + e.getLocation() + "|" + e.getCalendar().getName() + "|s" + e.getSeriesId() + "|" + e.isAllDay()
           + "|" + DateUtils.minutesBetween(DateUtils.startOfDay(e.getStartDate()), e.getStartDate()) + "|" + DateUtils.minutesBetween(e.getStartDate(), e.getEndDate()));
     }
     return out;

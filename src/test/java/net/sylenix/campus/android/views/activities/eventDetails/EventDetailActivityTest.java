@@ -153,7 +153,7 @@ public class EventDetailActivityTest {
     assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl().contains("\"name\":\"Study (moved)\""));
 
     List<String> left = new java.util.ArrayList<>();
-    for (Object o : store.getUpcomingEvents()) left.add(((Booking) o).getTitle() + " s" + ((AndroidEvent) o).getPriority());
+    for (Object o : store.getUpcomingEvents()) left.add(((Booking) o).getTitle() + " s" + ((AndroidEvent) o).getSeriesId());
     assertEquals("[Study s1, Study (moved) s2, Study s1]", left.toString());
   }
 
