@@ -76,8 +76,8 @@ public class EventStore implements BookingRepository {
     }
 
     @Override
-    public Booking getEventByRemoteId(int tag) {
-        Cursor cursor = database.query("events", null, "remote_id=" + tag, null, null, null, null);
+    public Booking getEventByRemoteId(int remoteId) {
+        Cursor cursor = database.query("events", null, "remote_id=" + remoteId, null, null, null, null);
         return CalendarMapper.firstEvent(cursor);
     }
 
@@ -150,7 +150,7 @@ public class EventStore implements BookingRepository {
         AndroidEvent androidEvent = (AndroidEvent) event;
         database.delete("events", "id=" + androidEvent.getEventId(), null);
         // The id is cleared, so saving the same object again inserts a new row.
-        androidEvent.setEventId((Integer) null);
+        androidEvent.setEventId(null);
     }
 
     @Override
@@ -191,12 +191,12 @@ public class EventStore implements BookingRepository {
 
     // True when no event starts between one minute past midnight and this event's start
     @Override
-    public boolean isFirstEventOfDay(Booking busySlot) {
+    public boolean isFirstEventOfDay(Booking booking) {
         // For a 09:00 start, this checks from 00:01 up to, but not including, 09:00. An event
         // starting exactly at midnight is not counted.
-        Date checkStart = DateUtils.addMinutes(DateUtils.startOfDay(busySlot.getStartDate()), 1);
+        Date checkStart = DateUtils.addMinutes(DateUtils.startOfDay(booking.getStartDate()), 1);
         String startTime = DateFormatter.formatUtcTimestamp(checkStart);
-        String finishTime = DateFormatter.formatUtcTimestamp(busySlot.getStartDate());
+        String finishTime = DateFormatter.formatUtcTimestamp(booking.getStartDate());
         String[] args = {startTime, finishTime};
         return !hasEventMatching("start_time>=? AND start_time<?", args);
     }
