@@ -8,7 +8,7 @@ import java.util.Date;
  */
 public class BookingChange extends Booking {
     private Integer id;
-    private String name;
+    private String title;
     private String location;
     private CalendarItem calendarItem;
     private Date start;
@@ -30,8 +30,8 @@ public class BookingChange extends Booking {
     }
 
     @Override
-    public void setTitle(String name) {
-        this.name = name;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BookingChange extends Booking {
 
     @Override
     public String getTitle() {
-        return this.name;
+        return this.title;
     }
 
     @Override
