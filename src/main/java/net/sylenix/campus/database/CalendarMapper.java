@@ -23,7 +23,7 @@ public final class CalendarMapper {
 
         ContentValues values = new ContentValues();
 
-        values.put(CalendarDatabaseHelper.COLUMN_ID, calendar.getOrder());
+        values.put(CalendarDatabaseHelper.COLUMN_ID, calendar.getRowId());
         values.put(CalendarDatabaseHelper.COLUMN_NAME, calendar.getName());
         values.put(CalendarDatabaseHelper.COLUMN_TITLE, calendar.getDisplayName());
         values.put(CalendarDatabaseHelper.COLUMN_GROUP_TITLE, calendar.getGroupTitle());
@@ -113,7 +113,7 @@ public final class CalendarMapper {
 
         // Indices follow the calendars table: id 0, name 1, title 2, group_title 3, selected 4,
         // colour 5. A query with another projection order would misread the row.
-        calendar.setOrder(cursor.getInt(0));
+        calendar.setRowId(cursor.getInt(0));
         calendar.setName(cursor.getString(1));
         calendar.setDisplayName(cursor.getString(2));
         calendar.setGroupTitle(cursor.getString(3));

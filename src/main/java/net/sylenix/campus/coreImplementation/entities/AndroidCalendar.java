@@ -11,10 +11,10 @@ import net.sylenix.campus.core.model.CalendarItem;
 public class AndroidCalendar extends CalendarItem implements Parcelable {
 
 	/**
-	 * Order and color may be null. A parcel stores null as -1, so a real value of -1 comes back as
+	 * Row id and color may be null. A parcel stores null as -1, so a real value of -1 comes back as
 	 * null.
 	 */
-	private Integer order;
+	private Integer rowId;
 	private Integer color;
 	private String key;
 	private String displayName;
@@ -30,12 +30,12 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
 	}
 
 	/**
-	 * Reads must follow writeToParcel exactly: order, color, key, displayName, description,
+	 * Reads must follow writeToParcel exactly: rowId, color, key, displayName, description,
 	 * visible.
 	 */
 	AndroidCalendar(Parcel in) {
 		// -1 marks a missing value
-		int orderInt = in.readInt(); order = (orderInt == -1 ? null : orderInt);
+		int rowIdInt = in.readInt(); rowId = (rowIdInt == -1 ? null : rowIdInt);
 		int colorInt = in.readInt(); color = (colorInt == -1 ? null : colorInt);
 		key = in.readString();
 		displayName = in.readString();
@@ -60,8 +60,8 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
         this.color = color;
     }
 
-	public void setOrder(Integer order) {
-		this.order = order;
+	public void setRowId(Integer rowId) {
+		this.rowId = rowId;
 	}
 
     @Override
@@ -117,8 +117,8 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
 		return 0;
 	}
 
-	public Integer getOrder() {
-		return order;
+	public Integer getRowId() {
+		return rowId;
 	}
 
 	public boolean isVisible() {
@@ -128,7 +128,7 @@ public class AndroidCalendar extends CalendarItem implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
         // Same order as the Parcel constructor. Null is written as -1.
-        dest.writeInt(order == null ? -1 : order);
+        dest.writeInt(rowId == null ? -1 : rowId);
         dest.writeInt(color == null ? -1 : color);
         dest.writeString(key);
         dest.writeString(displayName);

@@ -59,13 +59,13 @@ public class CalendarStore implements ConfigStore {
         // Only AndroidCalendar is accepted; any other CalendarItem throws ClassCastException.
         AndroidCalendar entity = (AndroidCalendar) calendar;
         ContentValues values = CalendarMapper.toCalendarValues(entity);
-        // The order field doubles as the row id. When it is set, that row is updated; otherwise
-        // the calendar is inserted and the new row id is kept.
-        boolean hasOrder = entity.getOrder() != null;
-        if (hasOrder) {
-            database.update("calendars", values, "id=" + entity.getOrder(), null);
+        // When the row id is set, that row is updated; otherwise the calendar is inserted and the
+        // new row id is kept.
+        boolean hasRowId = entity.getRowId() != null;
+        if (hasRowId) {
+            database.update("calendars", values, "id=" + entity.getRowId(), null);
         } else {
-            entity.setOrder((int) database.insert("calendars", null, values));
+            entity.setRowId((int) database.insert("calendars", null, values));
         }
     }
 

@@ -13,7 +13,7 @@ public class TestCalendar extends AndroidCalendar {
     public TestCalendar() {
         // Set information about this calendar
         setName("test");
-        // Order and description are left null.
+        // Row id and description are left null.
         setDisplayName("Test Calendar");
         // A six-digit color is parsed as fully opaque, so it never equals the -1 that the parcel
         // uses for null.

@@ -112,7 +112,7 @@ public class EventStoreTest {
 
   @Test
   public void userCalendarIsMadeOnceAndSelectedCalendarsComeSortedByName() {
-    assertEquals(((AndroidCalendar) calendars.getUserCalendar()).getOrder(), ((AndroidCalendar) calendars.getUserCalendar()).getOrder());
+    assertEquals(((AndroidCalendar) calendars.getUserCalendar()).getRowId(), ((AndroidCalendar) calendars.getUserCalendar()).getRowId());
     for (String name : new String[] {"zeta", "alpha", "mid"}) {
       AndroidCalendar c = new AndroidCalendar();
       c.setName(name);
