@@ -8,7 +8,7 @@ import net.sylenix.campus.database.CalendarDatabase;
 
 final class RescheduleTask implements Runnable {
 
-        private void rescheduleAllEvents() {
+        private void cancelAllAlarms() {
             final net.sylenix.campus.coreImplementation.reminders.ReminderScheduler scheduler =
                     (net.sylenix.campus.coreImplementation.reminders.ReminderScheduler) ComponentHolder.getComponent().getReminderScheduler();
             final int lastEventId = getLastEventId();
@@ -21,17 +21,17 @@ final class RescheduleTask implements Runnable {
         private int getLastEventId() {
 
             final SQLiteDatabase database = CalendarDatabase.getDatabase();
-            final Cursor c =
+            final Cursor cursor =
                     database.rawQuery("SELECT * FROM SQLITE_SEQUENCE WHERE name='events'", null);
 
             int lastId = 0;
 
-            if(c.moveToFirst()) {
-                final int s = c.getColumnIndex("seq");
-                lastId = c.getInt(s);
+            if(cursor.moveToFirst()) {
+                final int seqColumn = cursor.getColumnIndex("seq");
+                lastId = cursor.getInt(seqColumn);
             }
 
-            c.close();
+            cursor.close();
             return lastId;
 
         }
@@ -39,7 +39,7 @@ final class RescheduleTask implements Runnable {
         @Override
         public void run() {
 
-            rescheduleAllEvents();
+            cancelAllAlarms();
             ComponentHolder.getComponent().getReminderScheduler().rescheduleReminders();
             ComponentHolder.getComponent().getPreferenceStore().putBoolean("hasRescheduledReminders", true);
             ReminderScheduler.callback.onSuccess(null);

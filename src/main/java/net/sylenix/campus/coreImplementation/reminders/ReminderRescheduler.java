@@ -27,11 +27,11 @@ class ReminderRescheduler implements Runnable {
      * Shared state with the scheduler: its context, alarm manager and the stopRequested and
      * running flags this runnable reads and writes.
      */
-    final ReminderScheduler service;
+    final ReminderScheduler scheduler;
 
 
-    ReminderRescheduler(ReminderScheduler service) {
-        this.service = service;
+    ReminderRescheduler(ReminderScheduler scheduler) {
+        this.scheduler = scheduler;
     }
 
 
@@ -53,7 +53,7 @@ class ReminderRescheduler implements Runnable {
         bundle.putParcelable("event", event);
         bundle.putBoolean("reminderDate", item.silenced);
 
-        Intent intent = new Intent(service.context, ReminderAlarmReceiverService.class);
+        Intent intent = new Intent(scheduler.context, ReminderAlarmReceiverService.class);
         // Everything travels nested inside the single "bundle" extra rather than as top-level
         // extras.
         intent.putExtra("bundle", bundle);
@@ -66,7 +66,7 @@ class ReminderRescheduler implements Runnable {
      */
     private void scheduleAll() {
         // Cancel the alarms of every possible event identifier
-        rescheduleCalendars();
+        cancelAllAlarms();
         // Schedule a limited number of reminders for the stored events
         scheduleEvents();
     }
@@ -92,11 +92,11 @@ class ReminderRescheduler implements Runnable {
             // reminder for the same identifier reuses the pending intent with the new extras, and
             // set replaces the earlier alarm. A null identifier throws NullPointerException when
             // it is unboxed.
-            PendingIntent pendingIntent = PendingIntent.getService(service.context, event.getEventId(),
+            PendingIntent pendingIntent = PendingIntent.getService(scheduler.context, event.getEventId(),
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The alarm wakes up the device when it goes off
             // Give a system alarm manager the pending alarm to execute it
-            service.alarmManager.set(AlarmManager.RTC_WAKEUP, item.time.getTime(),
+            scheduler.alarmManager.set(AlarmManager.RTC_WAKEUP, item.time.getTime(),
                     pendingIntent);
         }
     }
@@ -116,12 +116,12 @@ class ReminderRescheduler implements Runnable {
     /**
      * Cancel the alarms of every identifier below twice the highest stored event identifier.
      */
-    private void rescheduleCalendars() {
+    private void cancelAllAlarms() {
         // Get the maximum event identifier
         int maxEventId = ((EventStore) ComponentHolder.getComponent().getBookingRepository()).maxEventId();
         // Cancel any alert scheduling, stopping early when another run has been requested
-        for (int alertId = 0; alertId < maxEventId * 2 && !service.stopRequested; alertId++)
-            service.cancelAlarm(alertId);
+        for (int alertId = 0; alertId < maxEventId * 2 && !scheduler.stopRequested; alertId++)
+            scheduler.cancelAlarm(alertId);
     }
 
     /**
@@ -129,12 +129,12 @@ class ReminderRescheduler implements Runnable {
      */
     private void scheduleEvents() {
         // Counts every booking visited, including those that produced no reminder.
-        int i = 0;
+        int count = 0;
         for (Booking event : (List<Booking>) ComponentHolder.getComponent().getBookingRepository().getUpcomingEvents()) {
             // The stop flag is checked before each booking, so a new request ends this pass early.
-            if (!service.stopRequested) {
+            if (!scheduler.stopRequested) {
                 // Schedule at most 401 reminders
-                if (i <= 400) {
+                if (count <= 400) {
                     // A booking with no next reminder passes null and schedules nothing, but it
                     // still counts toward the cap.
                     scheduleEvent(event);
@@ -145,7 +145,7 @@ class ReminderRescheduler implements Runnable {
             } else {
                 break;
             }
-            i++;
+            count++;
         }
     }
 
@@ -156,17 +156,17 @@ class ReminderRescheduler implements Runnable {
     @Override
     public void run() {
         // The flag is set before any work so that others can see a run is in progress.
-        service.running = true;
+        scheduler.running = true;
         // Schedule all of the alarms
         scheduleAll();
         // If another reschedule has been requested, run the whole method
-        if (service.stopRequested) {
+        if (scheduler.stopRequested) {
             // Clear the flag first, or the rerun would stop at once. Every extra request adds one
             // level of recursion.
-            service.stopRequested = false;
+            scheduler.stopRequested = false;
             run();
         }
         // Mention that the scheduler is not running
-        service.running = false;
+        scheduler.running = false;
     }
 }
