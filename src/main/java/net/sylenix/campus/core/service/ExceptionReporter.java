@@ -15,7 +15,7 @@ public interface ExceptionReporter {
 
     void removeRemoteEvent(Booking booking);
 
-    void loadClubNightsByDate(List bookings, Date day, Callback callback);
+    void loadClubNightsByDate(List bookings, Date since, Callback callback);
 
     void loadHome(List bookings, Callback callback);
 

@@ -24,18 +24,18 @@ public class DataTaskRunner
     }
 
     @Override
-    public void loadClubNightsByDate(List events, Date notificationGap, Callback callback) {
-        new ConnectivityCheckTask().execute(new NetworkGatedListDateCallback(this, events, notificationGap, callback));
+    public void loadClubNightsByDate(List bookings, Date since, Callback callback) {
+        new ConnectivityCheckTask().execute(new NetworkGatedListDateCallback(this, bookings, since, callback));
     }
 
     @Override
-    public void loadHome(List signatures, Callback callback) {
+    public void loadHome(List bookings, Callback callback) {
         new ConnectivityCheckTask().execute(new NetworkGatedUpdateCallback(this, callback));
     }
 
     @Override
-    public void loadClubNights(CalendarItem computer, Callback callback) {
-        new ConnectivityCheckTask().execute(new NetworkGatedCalendarSaveCallback(this, computer, callback));
+    public void loadClubNights(CalendarItem calendar, Callback callback) {
+        new ConnectivityCheckTask().execute(new NetworkGatedCalendarSaveCallback(this, calendar, callback));
     }
 
     @Override

@@ -13,20 +13,20 @@ import net.sylenix.campus.loader.tasks.ClubNightsByDateLoadTask;
 class NetworkGatedListDateCallback
         implements Callback {
     final DataTaskRunner service;
-    final List list;
-    final Date date;
+    final List bookings;
+    final Date since;
     final Callback callback;
 
-    NetworkGatedListDateCallback(DataTaskRunner service, List list, Date date, Callback callback) {
+    NetworkGatedListDateCallback(DataTaskRunner service, List bookings, Date since, Callback callback) {
         this.service = service;
-        this.list = list;
-        this.date = date;
+        this.bookings = bookings;
+        this.since = since;
         this.callback = callback;
     }
 
     public void onConnectionChecked(final Boolean connected) {
         if (connected) {
-            new ClubNightsByDateLoadTask().execute(list, date, callback);
+            new ClubNightsByDateLoadTask().execute(bookings, since, callback);
         } else {
             callback.onError("No internet connection");
         }
