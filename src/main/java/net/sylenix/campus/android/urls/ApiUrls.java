@@ -20,12 +20,12 @@ public final class ApiUrls {
         return UrlUtils.joinPath("http://schedule-api.example", "universities");
     }
 
-    public static String getTimetableUrl(String apiKey, String studentId) {
+    public static String getTimetableUrl(String token, String digest) {
         String url = UrlUtils.joinPath("http://schedule-api.example",
                 UrlUtils.getCurrentUniversityId(),
-                "timetable?token=" + UrlUtils.urlEncode(apiKey));
-        if (studentId != null) {
-            url += "&digest=" + UrlUtils.urlEncode(studentId);
+                "timetable?token=" + UrlUtils.urlEncode(token));
+        if (digest != null) {
+            url += "&digest=" + UrlUtils.urlEncode(digest);
         }
         return url;
     }
@@ -40,11 +40,11 @@ public final class ApiUrls {
 
     public static String getSyncSinceUrl(List<Booking> subscribedEvents, Date since) {
 
-        String format = UrlUtils.urlEncode(DateFormatter.formatUtcTimestampWithSeconds(since));
+        String encodedSince = UrlUtils.urlEncode(DateFormatter.formatUtcTimestampWithSeconds(since));
         return UrlUtils.joinPath("http://sync-api.example",
                 UrlUtils.getCurrentUniversityId(), String.format(
                 "sync?events=%s&since=%s",
-                UrlUtils.joinWithPlus(UrlUtils.eventIdStrings(subscribedEvents)), format));
+                UrlUtils.joinWithPlus(UrlUtils.eventIdStrings(subscribedEvents)), encodedSince));
 
     }
 
