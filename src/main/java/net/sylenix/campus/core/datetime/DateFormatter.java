@@ -8,25 +8,23 @@ import java.util.TimeZone;
 public class DateFormatter {
     
     /**
-     * Formats the instant in UTC as yyyy-MM-dd HH:mm, where month2, month3 and month4 hold the
-     * day, hour and minute.
+     * Formats the instant in UTC as yyyy-MM-dd HH:mm.
      */
     public static String formatUtcTimestamp(final Date date) {
         final Calendar calendar = DateUtils.toCalendar(date);
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        final int year1 = calendar.get(Calendar.YEAR);
+        final int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, hence the +1.
-        final int month1 = calendar.get(Calendar.MONTH) + 1;
-        final int month2 = calendar.get(Calendar.DAY_OF_MONTH);
-        final int month3 = calendar.get(Calendar.HOUR_OF_DAY);
-        final int month4 = calendar.get(Calendar.MINUTE);
-        return String.format("%04d-%02d-%02d %02d:%02d", new Object[] {
-                Integer.valueOf(year1),
-                Integer.valueOf(month1),
-                Integer.valueOf(month2),
-                Integer.valueOf(month3),
-                Integer.valueOf(month4)
-        });
+        final int month = calendar.get(Calendar.MONTH) + 1;
+        final int day = calendar.get(Calendar.DAY_OF_MONTH);
+        final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        final int minute = calendar.get(Calendar.MINUTE);
+        return String.format("%04d-%02d-%02d %02d:%02d",
+                year,
+                month,
+                day,
+                hour,
+                minute);
     }
     
     /**
@@ -46,13 +44,13 @@ public class DateFormatter {
     public static Date parseDate(final String text) {
         Date date = null;
         try {
-            date = DateUtils.toUtcDate((new Integer(text.substring(0,
-                    4))).intValue(), (new Integer(text.substring(5,
-                    7))).intValue(), (new Integer(text.substring(8,
-                    10))).intValue());
+            date = DateUtils.toUtcDate(Integer.parseInt(text.substring(0,
+                    4)), Integer.parseInt(text.substring(5,
+                    7)), Integer.parseInt(text.substring(8,
+                    10)));
             return date;
         }
-        catch (StringIndexOutOfBoundsException stringindexoutofboundsexception) {
+        catch (StringIndexOutOfBoundsException e) {
             return date;
         }
         
@@ -64,10 +62,9 @@ public class DateFormatter {
      */
     public static String formatUtcTimestampWithSeconds(final Date date) {
         final int seconds = DateUtils.getCalendarField(date, Calendar.SECOND);
-        return String.format("%s:%02d", new Object[] {
+        return String.format("%s:%02d",
                 formatUtcTimestamp(date),
-                Integer.valueOf(seconds)
-        });
+                seconds);
     }
     
     /**
@@ -77,15 +74,15 @@ public class DateFormatter {
     public static Date parseDateTime(final String text) {
         Date date = null;
         try {
-            date = DateUtils.toUtcDateTime((new Integer(text.substring(0,
-                    4))).intValue(), (new Integer(text.substring(5,
-                    7))).intValue(), (new Integer(text.substring(8,
-                    10))).intValue(), (new Integer(text.substring(11,
-                    13))).intValue(), (new Integer(text.substring(14,
-                    16))).intValue());
+            date = DateUtils.toUtcDateTime(Integer.parseInt(text.substring(0,
+                    4)), Integer.parseInt(text.substring(5,
+                    7)), Integer.parseInt(text.substring(8,
+                    10)), Integer.parseInt(text.substring(11,
+                    13)), Integer.parseInt(text.substring(14,
+                    16)));
             return date;
         }
-        catch (StringIndexOutOfBoundsException stringindexoutofboundsexception) {
+        catch (StringIndexOutOfBoundsException e) {
             return date;
         }
         
