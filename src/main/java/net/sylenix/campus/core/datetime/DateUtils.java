@@ -13,22 +13,21 @@ public class DateUtils {
      * iteration, so the cost grows with the gap.
      */
     public static int daysBetween(final Date date1, final Date date2) {
-        final int n = 0;
-        int n2;
+        int step;
         if (date1.compareTo(date2) < 0) {
-            n2 = 1;
+            step = 1;
         }
         else {
-            n2 = -1;
+            step = -1;
         }
         final Calendar calendar = toCalendar(date1);
         final Calendar calendar2 = toCalendar(date2);
-        int i = n;
+        int days = 0;
         while (!sameDay(calendar, calendar2)) {
-            i += n2;
-            calendar.add(Calendar.DAY_OF_MONTH, n2);
+            days += step;
+            calendar.add(Calendar.DAY_OF_MONTH, step);
         }
-        return i;
+        return days;
     }
     
     static Calendar newLocalCalendar() {
@@ -40,32 +39,32 @@ public class DateUtils {
         return gregorianCalendar;
     }
     
-    public static Date toUtcDate(final int n, final int n2, final int n3) {
-        return toUtcDateTime(n, n2, n3, 0, 0);
+    public static Date toUtcDate(final int year, final int month, final int day) {
+        return toUtcDateTime(year, month, day, 0, 0);
     }
     
     public static Date toUtcDateTime(
-            final int n,
-            final int n2,
-            final int n3,
-            final int n4,
-            final int n5){
-        return toUtcDateTimeWithSeconds(n, n2, n3, n4, n5, 0);
+            final int year,
+            final int month,
+            final int day,
+            final int hour,
+            final int minute){
+        return toUtcDateTimeWithSeconds(year, month, day, hour, minute, 0);
     }
     
     public static Date toUtcDateTimeWithSeconds(
-            final int n,
-            final int n2,
-            final int n3,
-            final int n4,
-            final int n5,
-            final int n6) {
+            final int year,
+            final int month,
+            final int day,
+            final int hour,
+            final int minute,
+            final int second) {
         final Calendar utcCalendar = newLocalCalendar();
         // The zone must be UTC before set() so the fields are read as UTC. Calendar is lenient, so
         // out-of-range values roll over.
         utcCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         // month is 1-based here, Calendar expects 0-based
-        utcCalendar.set(n, n2 - 1, n3, n4, n5, n6);
+        utcCalendar.set(year, month - 1, day, hour, minute, second);
         return utcCalendar.getTime();
     }
     
@@ -81,9 +80,9 @@ public class DateUtils {
         return calendar.getTime();
     }
     
-    public static Date addMinutes(final Date date, final int n) {
+    public static Date addMinutes(final Date date, final int minutes) {
         final Calendar calendar = toCalendar(date);
-        calendar.add(Calendar.MINUTE, n);
+        calendar.add(Calendar.MINUTE, minutes);
         return calendar.getTime();
     }
     
@@ -98,22 +97,21 @@ public class DateUtils {
      * 10:01:00 gives 1.
      */
     public static int minutesBetween(final Date date1, final Date date2) {
-        final int n = 0;
-        int n2;
+        int step;
         if (date1.compareTo(date2) < 0) {
-            n2 = 1;
+            step = 1;
         }
         else {
-            n2 = -1;
+            step = -1;
         }
         final Calendar calendar = toCalendar(date1);
         final Calendar calendar2 = toCalendar(date2);
-        int i = n;
+        int minutes = 0;
         while (!sameMinute(calendar, calendar2)) {
-            i += n2;
-            calendar.add(Calendar.MINUTE, n2);
+            minutes += step;
+            calendar.add(Calendar.MINUTE, step);
         }
-        return i;
+        return minutes;
     }
     
     /**
@@ -124,8 +122,8 @@ public class DateUtils {
         return addDays(startOfDay(date), 1);
     }
     
-    public static Date subtractMinutes(final Date date, final int n) {
-        return addMinutes(date, -n);
+    public static Date subtractMinutes(final Date date, final int minutes) {
+        return addMinutes(date, -minutes);
     }
     
     /**
@@ -144,9 +142,9 @@ public class DateUtils {
         return localCalendar;
     }
     
-    public static Date addDays(final Date date, final int n) {
+    public static Date addDays(final Date date, final int days) {
         final Calendar calendar = toCalendar(date);
-        calendar.add(Calendar.DAY_OF_MONTH, n);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         return calendar.getTime();
     }
     
@@ -155,9 +153,9 @@ public class DateUtils {
     }
     
     /**
-     * n is a Calendar field constant, and the value is taken in the default zone.
+     * field is a Calendar field constant, and the value is taken in the default zone.
      */
-    public static int getCalendarField(final Date date, final int n) {
-        return toCalendar(date).get(n);
+    public static int getCalendarField(final Date date, final int field) {
+        return toCalendar(date).get(field);
     }
 }
