@@ -32,7 +32,7 @@ public class DateFormatter {
      */
     public static String formatWithPattern(final Date date, final String pattern) {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
+        simpleDateFormat.setTimeZone(TimeZone.getDefault());
         return simpleDateFormat.format(date);
     }
     

@@ -35,7 +35,7 @@ public class DateUtils {
         // clear() zeroes every field, so later set() calls leave milliseconds at 0 instead of the
         // current time's.
         gregorianCalendar.clear();
-        gregorianCalendar.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
+        gregorianCalendar.setTimeZone(TimeZone.getDefault());
         return gregorianCalendar;
     }
     
