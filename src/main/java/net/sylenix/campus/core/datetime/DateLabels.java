@@ -10,34 +10,34 @@ public class DateLabels {
     // Monday-based index of today's weekday (Monday = 0, Sunday = 6)
     private static int getWeekdayOffset() {
         // Calendar numbers Sunday 1 through Saturday 7, so subtracting 2 maps Monday to 0.
-        final int calendarField = DateUtils.getCalendarField(currentDate(), Calendar.DAY_OF_WEEK);
-        if (calendarField == Calendar.SUNDAY) {
+        final int dayOfWeek = DateUtils.getCalendarField(currentDate(), Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == Calendar.SUNDAY) {
             return 6;
         }
-        return calendarField - 2;
+        return dayOfWeek - 2;
     }
     
     /**
      * Expects an hour from 0 to 23: 0 gives 12am, 12 gives 12pm and 13 gives 1pm.
      */
-    public static String formatHour12(final int n) {
-        int n2;
-        if (n % 12 == 0) {
-            n2 = 12;
+    public static String formatHour12(final int hour) {
+        int hour12;
+        if (hour % 12 == 0) {
+            hour12 = 12;
         }
         else {
-            n2 = n % 12;
+            hour12 = hour % 12;
         }
-        String s;
-        if (n < 12) {
-            s = "am";
+        String suffix;
+        if (hour < 12) {
+            suffix = "am";
         }
         else {
-            s = "pm";
+            suffix = "pm";
         }
         final StringBuilder sb = new StringBuilder();
-        sb.append(n2);
-        sb.append(s);
+        sb.append(hour12);
+        sb.append(suffix);
         return sb.toString();
     }
     
@@ -51,8 +51,8 @@ public class DateLabels {
         return sb.toString();
     }
     
-    public static String formatWithPattern(final Date date, final String s) {
-        return DateFormatter.formatWithPattern(date, s);
+    public static String formatWithPattern(final Date date, final String pattern) {
+        return DateFormatter.formatWithPattern(date, pattern);
     }
     
     /**
@@ -80,40 +80,41 @@ public class DateLabels {
     }
     
     /**
-     * n2 is the number of days until next Monday. From a Wednesday (n2 = 5), 4 ahead gives Sunday,
-     * 5 Next Monday, 11 Next Sunday and 12 the full date. Going back, 2 gives Monday, 3 Last
-     * Sunday, 9 Last Monday and 10 the full date. Distances count calendar days, not hours.
+     * daysToNextMonday is the number of days until next Monday. From a Wednesday
+     * (daysToNextMonday = 5), 4 ahead gives Sunday, 5 Next Monday, 11 Next Sunday and 12 the full
+     * date. Going back, 2 gives Monday, 3 Last Sunday, 9 Last Monday and 10 the full date.
+     * Distances count calendar days, not hours.
      */
     public static String formatRelativeDay(final Date date) {
-        int n = 1;
+        int inLastWeek = 1;
         final long daysBetween = DateUtils.daysBetween(currentDate(), date);
-        final int n2 = 7 - getWeekdayOffset();
-        final boolean b = daysBetween == 0L;
-        final boolean b2 = daysBetween >= 0L;
-        final long abs = Math.abs(daysBetween);
-        String s;
-        if (b) {
-            s = "Today";
+        final int daysToNextMonday = 7 - getWeekdayOffset();
+        final boolean isToday = daysBetween == 0L;
+        final boolean isFuture = daysBetween >= 0L;
+        final long distance = Math.abs(daysBetween);
+        String label;
+        if (isToday) {
+            label = "Today";
         }
         else {
-            if (b2) {
-                boolean b3 = true;
-                if (abs > 14L || abs - n2 >= 7L) {
-                    b3 = false;
+            if (isFuture) {
+                boolean inNextWeek = true;
+                if (distance > 14L || distance - daysToNextMonday >= 7L) {
+                    inNextWeek = false;
                 }
-                final boolean b4 = abs == 1L;
-                final boolean b5 = abs < n2;
-                int n3 = 1;
-                if (!b5) {
-                    n3 = 0;
+                final boolean isTomorrow = distance == 1L;
+                final boolean beforeNextMonday = distance < daysToNextMonday;
+                int inThisWeek = 1;
+                if (!beforeNextMonday) {
+                    inThisWeek = 0;
                 }
-                if (b4) {
+                if (isTomorrow) {
                     return "Tomorrow";
                 }
-                if (n3 != 0) {
+                if (inThisWeek != 0) {
                     return formatWithPattern(date, "EEEE");
                 }
-                if (b3) {
+                if (inNextWeek) {
                     final StringBuilder sb = new StringBuilder();
                     sb.append("Next ");
                     sb.append(formatWithPattern(date, "EEEE"));
@@ -121,31 +122,31 @@ public class DateLabels {
                 }
             }
             else {
-                if (abs > 14L || abs - (7 - n2) > 7L) {
-                    n = 0;
+                if (distance > 14L || distance - (7 - daysToNextMonday) > 7L) {
+                    inLastWeek = 0;
                 }
-                if (abs == 1L) {
+                if (distance == 1L) {
                     return "Yesterday";
                 }
-                if (abs <= 7 - n2) {
+                if (distance <= 7 - daysToNextMonday) {
                     return formatWithPattern(date, "EEEE");
                 }
-                if (n != 0) {
+                if (inLastWeek != 0) {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("Last ");
                     sb2.append(formatWithPattern(date, "EEEE"));
                     return sb2.toString();
                 }
             }
-            s = formatDateLabel(date);
+            label = formatDateLabel(date);
         }
-        return s;
+        return label;
     }
     
     public static String formatDateLabel(final Date date) {
         // The year is shown only when it differs from the current year.
-        final boolean b = DateUtils.getCalendarField(date, Calendar.YEAR) == DateUtils.getCalendarField(currentDate(), Calendar.YEAR);
-        if (b) {
+        final boolean sameYear = DateUtils.getCalendarField(date, Calendar.YEAR) == DateUtils.getCalendarField(currentDate(), Calendar.YEAR);
+        if (sameYear) {
             return formatWithPattern(date, "EEEE d MMMM");
         }
         return formatWithPattern(date, "d MMMM yyyy");
