@@ -6,8 +6,8 @@ public class ReminderLabels {
      * Negative values name a time on the event's day in minutes after midnight, so -540 is 9 × 60.
      * Any other value prints as a raw minute count.
      */
-    public static String describeReminderOffset(final int n) {
-        switch (n) {
+    public static String describeReminderOffset(final int minutes) {
+        switch (minutes) {
             case 0:
                 return "At time of event";
             case 60:
@@ -22,7 +22,7 @@ public class ReminderLabels {
                 return "At 5pm the day before";
             default:
                 final StringBuilder sb = new StringBuilder();
-                sb.append(n);
+                sb.append(minutes);
                 sb.append(" minutes before");
                 return sb.toString();
         }
