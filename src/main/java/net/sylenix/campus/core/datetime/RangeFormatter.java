@@ -12,21 +12,21 @@ public class RangeFormatter {
     /**
      * The string needs at least two characters, and this drops a trailing am or pm.
      */
-    private static String stripLastTwoChars(final String s) {
-        return s.substring(0, -2 + s.length());
+    private static String stripLastTwoChars(final String label) {
+        return label.substring(0, -2 + label.length());
     }
     
     /**
      * Needs ComponentHolder to hold a component. All-day bookings show only the date, and bookings
-     * in the current calendar item show only the start.
+     * in the timetable calendar show only the start.
      */
     public static String formatEventRange(final Booking booking) {
-        final CalendarItem calendarItem =
+        final CalendarItem timetableCalendar =
                 ComponentHolder.getComponent().getConfigStore().getTimetableCalendar();
         if (booking.isAllDay()) {
             return DateLabels.formatDateLabel(booking.getStartDate());
         }
-        if (booking.getCalendar().equals(calendarItem)) {
+        if (booking.getCalendar().equals(timetableCalendar)) {
             final String formatDateLabel = DateLabels.formatDateLabel(booking.getStartDate());
             final String formatTimeOfDay = DateLabels.formatTimeOfDay(booking.getStartDate());
             final StringBuilder sb = new StringBuilder();
@@ -44,21 +44,21 @@ public class RangeFormatter {
     }
     
     public static String formatDateRange(final Booking booking) {
-        String s = DateLabels.formatDayAndTime(booking.getStartDate());
+        String startLabel = DateLabels.formatDayAndTime(booking.getStartDate());
         // Under one day apart by calendar date, 10am to 11:30am gives "<date>, 10-11:30am" and
         // 11am to 1pm gives "<date>, 11am-1pm".
         if (DateUtils.daysBetween(booking.getStartDate(), booking.getEndDate()) < 1) {
             // drop the start's am/pm suffix when the end shares it
             if (isSameAmPm(booking.getStartDate(), booking.getEndDate())) {
-                s = stripLastTwoChars(s);
+                startLabel = stripLastTwoChars(startLabel);
             }
-            return s
+            return startLabel
                     + "-"
                     + DateLabels.formatTimeOfDay(booking.getEndDate());
         }
         final String formatDayAndTime = DateLabels.formatDayAndTime(booking.getEndDate());
         final StringBuilder sb = new StringBuilder();
-        sb.append(s);
+        sb.append(startLabel);
         sb.append("-");
         sb.append(formatDayAndTime);
         return sb.toString();
