@@ -32,21 +32,21 @@ public class BookingMapper {
      * (two bookings) then Tue (one).
      */
     public static List groupByDay(List bookings) {
-        List<Date> result = new ArrayList<Date>();
+        List<Date> days = new ArrayList<Date>();
         HashMap<Date, List<Booking>> groups = new HashMap<Date, List<Booking>>();
         for (Booking booking : (List<Booking>) bookings) {
             Date day = DateUtils.startOfDay(booking.getStartDate());
             List<Booking> group = groups.containsKey(day) ? groups.get(day) : new ArrayList<Booking>();
             if (!groups.containsKey(day)) {
-                result.add(day);
+                days.add(day);
                 groups.put(day, group);
             }
             group.add(booking);
         }
-        ArrayList<DayBooking> output = new ArrayList<DayBooking>();
-        for (Date day : result) {
-            output.add(new DayBooking(day, (List<Booking>)groups.get(day)));
+        ArrayList<DayBooking> result = new ArrayList<DayBooking>();
+        for (Date day : days) {
+            result.add(new DayBooking(day, groups.get(day)));
         }
-        return output;
+        return result;
     }
 }
