@@ -1,6 +1,8 @@
 package net.sylenix.campus.coreImplementation.reminders;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 import android.util.Base64InputStream;
 import android.util.Base64OutputStream;
 
@@ -18,7 +20,7 @@ import net.sylenix.campus.core.service.PreferenceStore;
  * Backed by one SharedPreferences file. Every write commits synchronously before returning.
  */
 public class SharedPreferencesStore implements PreferenceStore {
-    private final SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("SharedPreferences", 0);
+    private final SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE);
 
     @Override
     public long getLong(String key, long defaultValue) {
@@ -37,7 +39,7 @@ public class SharedPreferencesStore implements PreferenceStore {
             byte[] bytes = encoded.getBytes();
             if (bytes.length != 0) {
                 ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
-                Base64InputStream base64Stream = new Base64InputStream(byteStream, 0);
+                Base64InputStream base64Stream = new Base64InputStream(byteStream, Base64.DEFAULT);
                 try {
                     ObjectInputStream objectStream = new ObjectInputStream(base64Stream);
                     result = objectStream.readObject();
@@ -109,7 +111,7 @@ public class SharedPreferencesStore implements PreferenceStore {
                 objectStream.close();
                 byteStream.close();
                 ByteArrayOutputStream encodedStream = new ByteArrayOutputStream();
-                Base64OutputStream base64Stream = new Base64OutputStream(encodedStream, 0);
+                Base64OutputStream base64Stream = new Base64OutputStream(encodedStream, Base64.DEFAULT);
                 base64Stream.write(objectBytes);
                 base64Stream.close();
                 encodedStream.close();
