@@ -44,7 +44,7 @@ public class ReminderScheduler implements NetworkClient {
     public void cancelAlarm(int eventId) {
         // Cancelling needs the same intent and event id used when the alarm was scheduled, so the
         // PendingIntent matches it.
-        PendingIntent pendingIntent = PendingIntent.getService(context, eventId, new Intent(reminderIntent), 134217728);
+        PendingIntent pendingIntent = PendingIntent.getService(context, eventId, new Intent(reminderIntent), PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
     }
 
