@@ -17,9 +17,9 @@ public final class CircleViews {
 
     }
 
-    public static View createEventCircle(Context context, CalendarItem event) {
+    public static View createEventCircle(Context context, CalendarItem calendar) {
 
-        if(event.getColor() == 16433067) {
+        if(calendar.getColor() == 16433067) {
             return createBackgroundView(context, R.drawable.circle_pride);
         }
 
@@ -28,15 +28,15 @@ public final class CircleViews {
 
         // mutate() gives this circle its own state; drawables loaded from one resource share it.
         GradientDrawable circleShape = (GradientDrawable) circle.getBackground().mutate();
-        circleShape.setColor(eventColor(context, event));
+        circleShape.setColor(eventColor(context, calendar));
 
         return circle;
 
     }
 
-    private static int eventColor(Context context, CalendarItem event) {
+    private static int eventColor(Context context, CalendarItem calendar) {
 
-        int color = event.getColor();
+        int color = calendar.getColor();
         return color == -1 ?
                 context.getResources().getColor(android.R.color.transparent) :
                 color - 0x1000000;

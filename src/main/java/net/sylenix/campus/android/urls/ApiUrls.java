@@ -48,9 +48,9 @@ public final class ApiUrls {
 
     }
 
-    public static String getEventUrl(CalendarItem event) {
+    public static String getEventUrl(CalendarItem calendar) {
         return UrlUtils.joinPath("http://sync-api.example",
-                UrlUtils.getCurrentUniversityId(), UrlUtils.encodeId(event));
+                UrlUtils.getCurrentUniversityId(), UrlUtils.encodeId(calendar));
     }
 
     public static String getEventPageUrl(Booking event) {
