@@ -42,12 +42,12 @@ public class DateLabels {
     }
     
     public static String formatDayAndTime(final Date date) {
-        final String formatDateLabel = formatDateLabel(date);
-        final String formatTimeOfDay = formatTimeOfDay(date);
+        final String dateLabel = formatDateLabel(date);
+        final String timeLabel = formatTimeOfDay(date);
         final StringBuilder sb = new StringBuilder();
-        sb.append(formatDateLabel);
+        sb.append(dateLabel);
         sb.append(", ");
-        sb.append(formatTimeOfDay);
+        sb.append(timeLabel);
         return sb.toString();
     }
     

@@ -27,12 +27,12 @@ public class RangeFormatter {
             return DateLabels.formatDateLabel(booking.getStartDate());
         }
         if (booking.getCalendar().equals(timetableCalendar)) {
-            final String formatDateLabel = DateLabels.formatDateLabel(booking.getStartDate());
-            final String formatTimeOfDay = DateLabels.formatTimeOfDay(booking.getStartDate());
+            final String dateLabel = DateLabels.formatDateLabel(booking.getStartDate());
+            final String timeLabel = DateLabels.formatTimeOfDay(booking.getStartDate());
             final StringBuilder sb = new StringBuilder();
-            sb.append(formatDateLabel);
+            sb.append(dateLabel);
             sb.append(", ");
-            sb.append(formatTimeOfDay);
+            sb.append(timeLabel);
             return sb.toString();
         }
         return formatDateRange(booking);
@@ -56,11 +56,11 @@ public class RangeFormatter {
                     + "-"
                     + DateLabels.formatTimeOfDay(booking.getEndDate());
         }
-        final String formatDayAndTime = DateLabels.formatDayAndTime(booking.getEndDate());
+        final String endLabel = DateLabels.formatDayAndTime(booking.getEndDate());
         final StringBuilder sb = new StringBuilder();
         sb.append(startLabel);
         sb.append("-");
-        sb.append(formatDayAndTime);
+        sb.append(endLabel);
         return sb.toString();
     }
 }
