@@ -52,8 +52,8 @@ public class BookingSync {
     void processChanges(List changes) {
         for (Object entry : changes) {
             BookingChange change = (BookingChange) entry;
-            Booking booking = bookingStore.getEventByRemoteId(change.getId().intValue());
-            detectChanges(bookingStore.getEventByRemoteId(change.getId().intValue()), change);
+            Booking booking = bookingStore.getEventByRemoteId(change.getId());
+            detectChanges(bookingStore.getEventByRemoteId(change.getId()), change);
             applyChange(booking, change);
         }
     }

@@ -9,7 +9,7 @@ public class ExistenceChecker {
      * Looks up by the id's int value; a null id throws before the lookup.
      */
     public static boolean exists(Booking booking) {
-        return ComponentHolder.getComponent().getBookingRepository().getEventByRemoteId(booking.getId().intValue()) != null;
+        return ComponentHolder.getComponent().getBookingRepository().getEventByRemoteId(booking.getId()) != null;
     }
 
 }

@@ -27,7 +27,7 @@ public class WeekBuilder {
         AcademicYearCalendar calendar = AcademicYearCalendar.getInstance();
         Date academicYearStart = DateUtils.startOfDay(calendar.getAcademicYearStart());
         GregorianCalendar dateCursor = new GregorianCalendar();
-        dateCursor.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
+        dateCursor.setTimeZone(TimeZone.getDefault());
         dateCursor.setTime(academicYearStart);
         Date today = DateUtils.startOfDay(new Date());
         if (today.before(academicYearStart)) {
@@ -40,7 +40,7 @@ public class WeekBuilder {
         dateCursor.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
         GregorianCalendar upper = new GregorianCalendar();
-        upper.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
+        upper.setTimeZone(TimeZone.getDefault());
         upper.setTime(academicYearStart);
         // weeks(53) is 371 days after the start.
         upper.add(Calendar.DAY_OF_MONTH, weeks(53));
