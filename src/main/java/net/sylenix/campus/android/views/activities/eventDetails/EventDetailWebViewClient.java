@@ -15,12 +15,12 @@ import net.sylenix.campus.android.views.components.webViews.CampusWebViewClient;
  */
 class EventDetailWebViewClient extends CampusWebViewClient {
 
-    final EventDetailActivity activity2;
+    final EventDetailActivity activity;
 
     EventDetailWebViewClient(EventDetailActivity activity, String url,
-                             ContentLoadingProgressBar progressBar, CampusActivity activity1) {
-        super(url, progressBar, activity1);
-        this.activity2 = activity;
+                             ContentLoadingProgressBar progressBar, CampusActivity hostActivity) {
+        super(url, progressBar, hostActivity);
+        this.activity = activity;
     }
 
     @Override
@@ -29,7 +29,7 @@ class EventDetailWebViewClient extends CampusWebViewClient {
         // Only the bundled page defines setEvent, so other pages loaded in this WebView are not
         // filled.
         if (url.equalsIgnoreCase("file:///android_asset/Event.html")) {
-            activity2.populateDetails();
+            activity.populateDetails();
         }
     }
 
@@ -38,10 +38,10 @@ class EventDetailWebViewClient extends CampusWebViewClient {
         boolean result;
         // Any URL other than the activity's url opens through ACTION_VIEW outside this WebView. A
         // link that no installed app can open does nothing.
-        if (!url.equals(activity2.url)) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!url.equals(activity.url)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             try {
-                activity2.self.startActivity(i);
+                activity.self.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Nothing handles this scheme.
             }
