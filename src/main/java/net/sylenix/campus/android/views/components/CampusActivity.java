@@ -11,8 +11,6 @@ public class CampusActivity extends ActionBarActivity {
 	 */
 	public boolean resumed;
 
-	public CampusActivity self = this;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

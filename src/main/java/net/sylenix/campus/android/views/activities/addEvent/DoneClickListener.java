@@ -21,7 +21,7 @@ class DoneClickListener implements View.OnClickListener {
         // or the cast below throws.
         Booking event = activity.buildEvent();
         activity.showSavedToast();
-        BroadcastSender.sendTodayPageChange(activity.self);
+        BroadcastSender.sendTodayPageChange(activity);
 
         Intent result = new Intent();
         AndroidEvent androidEvent = (AndroidEvent) event;

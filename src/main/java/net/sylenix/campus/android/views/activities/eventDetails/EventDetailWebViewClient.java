@@ -41,7 +41,7 @@ class EventDetailWebViewClient extends CampusWebViewClient {
         if (!url.equals(activity.url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             try {
-                activity.self.startActivity(intent);
+                activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Nothing handles this scheme.
             }

@@ -17,7 +17,7 @@ class AccountInfoItem implements ListItem {
 
     @Override
     public View createView(View oldView, ViewGroup parent) {
-        View rootView = View.inflate(activity.self, R.layout.list_item_timetable_account, null);
+        View rootView = View.inflate(activity, R.layout.list_item_timetable_account, null);
         TextView line1 = (TextView) rootView.findViewById(R.id.line1);
         TextView line2 = (TextView) rootView.findViewById(R.id.line2);
 

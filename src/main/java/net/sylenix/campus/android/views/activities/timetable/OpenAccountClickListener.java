@@ -15,7 +15,7 @@ class OpenAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.self, TimetableAccountActivity.class);
+        Intent intent = new Intent(activity, TimetableAccountActivity.class);
         // Launched for a result with request code 0, which is delivered back to the settings
         // activity.
         activity.startActivityForResult(intent, 0);

@@ -21,7 +21,7 @@ class SignOutClickListener implements View.OnClickListener {
             activity.getString(R.string.sign_out_question),
             activity.getString(R.string.sign_out_message),
             activity.getString(R.string.sign_out), activity.getString(R.string.cancel),
-            callback, activity.self
+            callback, activity
         );
     }
 }

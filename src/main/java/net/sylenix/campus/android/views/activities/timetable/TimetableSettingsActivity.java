@@ -104,7 +104,7 @@ public class TimetableSettingsActivity extends CampusActivity {
     }
 
     final void openLogin() {
-        Intent intent = new Intent(self, TimetableLoginWebViewActivity.class);
+        Intent intent = new Intent(this, TimetableLoginWebViewActivity.class);
         startActivityForResult(intent, 0);
     }
 

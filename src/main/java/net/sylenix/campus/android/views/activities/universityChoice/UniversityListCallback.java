@@ -32,7 +32,7 @@ class UniversityListCallback implements Callback {
             activity.findViewById(R.id.loading_view).setVisibility(View.GONE);
             ListFragment listFragment = new ListFragment();
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_fragment, listFragment).commitAllowingStateLoss();
-            listFragment.setListAdapter(new ItemAdapter(UniversityListBuilder.buildListItems(universities, activity.self), activity.self));
+            listFragment.setListAdapter(new ItemAdapter(UniversityListBuilder.buildListItems(universities, activity), activity));
         }
     }
 
