@@ -26,7 +26,7 @@ class SpinnerDataCallback implements Callback
 			return;
 		}
 
-		List rows = ListBuilder.buildRows(lessonGroups, this.fragment.self, this.fragment.getActivity());
+		List rows = ListBuilder.buildRows(lessonGroups, this.fragment, this.fragment.getActivity());
 
 		Context context = ((ActionBarActivity)this.fragment.getActivity()).getSupportActionBar().getThemedContext();
 		CalendarListAdapter adapter = new CalendarListAdapter(rows, context);

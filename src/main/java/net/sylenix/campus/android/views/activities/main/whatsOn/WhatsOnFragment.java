@@ -32,8 +32,6 @@ public class WhatsOnFragment extends Fragment {
 	Integer savedIndex;
 	Integer savedTop;
 
-	WhatsOnFragment self = this;
-
 	private int firstVisiblePosition() {
 		return listFragment.isAdded() ? listFragment.getListView().getFirstVisiblePosition() : 0;
 	}
