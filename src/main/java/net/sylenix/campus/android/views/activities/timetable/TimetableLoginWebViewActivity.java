@@ -33,7 +33,6 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     ConnectivityCheckTask loginTask = new ConnectivityCheckTask();
     TimetableScriptTask importTask = new TimetableScriptTask();
     String script;
-    TimetableLoginWebViewActivity loginActivity = this;
 
     private void applyPreLoadingLayout() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -21,8 +21,8 @@ class WebViewSetupTask implements Runnable {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void setupWebView() {
         // The client gets the same script so it can inject it again on each http page load.
-        owner.activity.getWebView().setWebViewClient(new TimetableWebViewClient(owner.activity.loginActivity, owner.activity.script));
-        owner.activity.getWebView().addJavascriptInterface(new TimetableJavaScriptInterface(owner.activity.loginActivity), "external");
+        owner.activity.getWebView().setWebViewClient(new TimetableWebViewClient(owner.activity, owner.activity.script));
+        owner.activity.getWebView().addJavascriptInterface(new TimetableJavaScriptInterface(owner.activity), "external");
         // Password and form saving is turned off and old form data and cookies are cleared, so no
         // earlier login carries over into this session.
         owner.activity.getWebView().getSettings().setSavePassword(false);
@@ -30,7 +30,7 @@ class WebViewSetupTask implements Runnable {
         owner.activity.getWebView().clearFormData();
         // CookieSyncManager is created before CookieManager is used, which older Android releases
         // require.
-        CookieSyncManager.createInstance(owner.activity.loginActivity);
+        CookieSyncManager.createInstance(owner.activity);
         CookieManager.getInstance().removeAllCookie();
         owner.activity.getWebView().setVisibility(View.VISIBLE);
         ContentLoadingProgressBar bar = (ContentLoadingProgressBar) owner.activity.findViewById(R.id.contentLoadingProgressBar);
