@@ -9,6 +9,6 @@ class HideWebViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        self.activity.setLoading(false);
+        self.activity.setWebViewVisible(false);
     }
 }

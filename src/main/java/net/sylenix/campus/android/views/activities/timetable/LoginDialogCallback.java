@@ -16,7 +16,7 @@ class LoginDialogCallback implements DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        activity.setLoading(false);
+        activity.setWebViewVisible(false);
         activity.loginTask = new ConnectivityCheckTask();
         activity.importTask = new TimetableScriptTask();
         activity.startLogin();

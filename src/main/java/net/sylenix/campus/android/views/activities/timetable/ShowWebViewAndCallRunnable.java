@@ -11,7 +11,7 @@ class ShowWebViewAndCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        self.activity.setLoading(true);
+        self.activity.setWebViewVisible(true);
         self.activity.getWebView().loadUrl("javascript:" + callback + "();");
     }
 }

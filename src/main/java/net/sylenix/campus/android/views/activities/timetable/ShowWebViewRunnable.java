@@ -9,6 +9,6 @@ class ShowWebViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        self.activity.setLoading(true);
+        self.activity.setWebViewVisible(true);
     }
 }

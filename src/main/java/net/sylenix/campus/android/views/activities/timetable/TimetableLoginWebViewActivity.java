@@ -25,7 +25,7 @@ import net.sylenix.campus.loader.tasks.TimetableScriptTask;
 public class TimetableLoginWebViewActivity extends CampusActivity {
     // Save between onCreate/onDestroy calls
     private static CharSequence title = "Sign in";
-    private static boolean loading = false;
+    private static boolean webViewVisible = false;
     private static String message = UniversityStore.getUniversity().name;
     private final boolean skipAllowed = SetupChecker.isSetupPending();
 
@@ -74,10 +74,10 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         ConfirmDialogFragment.newInstance(title, message, getString(R.string.retry), negativeText, callback, this);
     }
 
-    void setLoading(boolean loading) {
-        this.loading = loading;
+    void setWebViewVisible(boolean visible) {
+        this.webViewVisible = visible;
 
-        if (loading) {
+        if (visible) {
             setProgressBarIndeterminateVisibility(false);
             applyPostLoadingLayout();
             findViewById(R.id.loading_view).setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         // Reset saved state
         webViewFragment = null;
         title = "Sign in";
-        loading = false;
+        webViewVisible = false;
         message = UniversityStore.getUniversity().name;
     }
 
@@ -153,7 +153,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         }
 
         setTitle(title);
-        setLoading(loading);
+        setWebViewVisible(webViewVisible);
         setMessage(message);
 
         getSupportFragmentManager().beginTransaction().replace(R.id.web_view_fragment, webViewFragment, "fragment").commit();
