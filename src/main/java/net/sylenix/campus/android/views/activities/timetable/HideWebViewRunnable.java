@@ -1,14 +1,14 @@
 package net.sylenix.campus.android.views.activities.timetable;
 
 class HideWebViewRunnable implements Runnable {
-    final TimetableJavaScriptInterface self;
+    final TimetableJavaScriptInterface jsInterface;
 
-    HideWebViewRunnable(TimetableJavaScriptInterface self) {
-        this.self = self;
+    HideWebViewRunnable(TimetableJavaScriptInterface jsInterface) {
+        this.jsInterface = jsInterface;
     }
 
     @Override
     public void run() {
-        self.activity.setWebViewVisible(false);
+        jsInterface.activity.setWebViewVisible(false);
     }
 }

@@ -1,16 +1,16 @@
 package net.sylenix.campus.android.views.activities.timetable;
 
 class SetActivityMessageRunnable implements Runnable {
-    final TimetableJavaScriptInterface self;
+    final TimetableJavaScriptInterface jsInterface;
     final String message;
 
-    SetActivityMessageRunnable(TimetableJavaScriptInterface self, String message) {
-        this.self = self;
+    SetActivityMessageRunnable(TimetableJavaScriptInterface jsInterface, String message) {
+        this.jsInterface = jsInterface;
         this.message = message;
     }
 
     @Override
     public void run() {
-        self.activity.setMessage(this.message);
+        jsInterface.activity.setMessage(this.message);
     }
 }

@@ -1,16 +1,16 @@
 package net.sylenix.campus.android.views.activities.timetable;
 
 class SetTitleRunnable implements Runnable {
-    final TimetableJavaScriptInterface self;
+    final TimetableJavaScriptInterface jsInterface;
     final String title;
 
-    SetTitleRunnable(TimetableJavaScriptInterface self, String title) {
-        this.self = self;
+    SetTitleRunnable(TimetableJavaScriptInterface jsInterface, String title) {
+        this.jsInterface = jsInterface;
         this.title = title;
     }
 
     @Override
     public void run() {
-        self.activity.setTitle(this.title);
+        jsInterface.activity.setTitle(this.title);
     }
 }

@@ -1,17 +1,17 @@
 package net.sylenix.campus.android.views.activities.timetable;
 
 class ShowWebViewAndCallRunnable implements Runnable {
-    final TimetableJavaScriptInterface self;
+    final TimetableJavaScriptInterface jsInterface;
     final String callback;
 
-    ShowWebViewAndCallRunnable(TimetableJavaScriptInterface self, String callback) {
-        this.self = self;
+    ShowWebViewAndCallRunnable(TimetableJavaScriptInterface jsInterface, String callback) {
+        this.jsInterface = jsInterface;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        self.activity.setWebViewVisible(true);
-        self.activity.getWebView().loadUrl("javascript:" + callback + "();");
+        jsInterface.activity.setWebViewVisible(true);
+        jsInterface.activity.getWebView().loadUrl("javascript:" + callback + "();");
     }
 }

@@ -1,14 +1,14 @@
 package net.sylenix.campus.android.views.activities.timetable;
 
 class ShowWebViewRunnable implements Runnable {
-    final TimetableJavaScriptInterface self;
+    final TimetableJavaScriptInterface jsInterface;
 
-    ShowWebViewRunnable(TimetableJavaScriptInterface self) {
-        this.self = self;
+    ShowWebViewRunnable(TimetableJavaScriptInterface jsInterface) {
+        this.jsInterface = jsInterface;
     }
 
     @Override
     public void run() {
-        self.activity.setWebViewVisible(true);
+        jsInterface.activity.setWebViewVisible(true);
     }
 }

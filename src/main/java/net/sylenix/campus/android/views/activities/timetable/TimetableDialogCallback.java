@@ -8,8 +8,8 @@ import net.sylenix.campus.android.views.components.dialogs.DialogCallback;
 class TimetableDialogCallback implements DialogCallback {
     final TimetableJavaScriptInterface jsInterface;
 
-    TimetableDialogCallback(TimetableJavaScriptInterface tjsi) {
-        jsInterface = tjsi;
+    TimetableDialogCallback(TimetableJavaScriptInterface jsInterface) {
+        this.jsInterface = jsInterface;
     }
 
     @Override

@@ -12,8 +12,8 @@ import net.sylenix.campus.timetable.TimetableSyncResult;
 class TimetableDownloadCallback implements Callback {
     final TimetableJavaScriptInterface jsInterface;
 
-    TimetableDownloadCallback(TimetableJavaScriptInterface tjsi) {
-        jsInterface = tjsi;
+    TimetableDownloadCallback(TimetableJavaScriptInterface jsInterface) {
+        this.jsInterface = jsInterface;
     }
 
     @Override
