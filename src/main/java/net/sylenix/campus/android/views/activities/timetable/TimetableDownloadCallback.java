@@ -24,13 +24,13 @@ class TimetableDownloadCallback implements Callback {
                 jsInterface.dialogCallback, jsInterface.activity);
     }
 
-    public void handleResult(TimetableSyncResult timetableImportResult) {
-        if (timetableImportResult.succeeded) {
+    public void handleResult(TimetableSyncResult syncResult) {
+        if (syncResult.succeeded) {
             jsInterface.onImportSuccess();
         }
         else {
             ConfirmDialogFragment.newInstance(jsInterface.activity.getString(R.string.unable_to_download_timetable),
-                    timetableImportResult.result.errorMessage, jsInterface.dialogCallback, jsInterface.activity);
+                    syncResult.result.errorMessage, jsInterface.dialogCallback, jsInterface.activity);
         }
     }
 

@@ -69,9 +69,9 @@ class TimetableJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public static void log(String string) {
+    public static void log(String message) {
         AnalyticsTracker tracker = (AnalyticsTracker) ComponentHolder.getComponent().getAnalytics();
-        tracker.trackTimedEvent("Timetable import log", string);
+        tracker.trackTimedEvent("Timetable import log", message);
     }
 
     @JavascriptInterface

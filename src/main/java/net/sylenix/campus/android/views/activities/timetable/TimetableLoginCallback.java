@@ -13,9 +13,9 @@ class TimetableLoginCallback implements Callback {
         this.activity = activity;
     }
 
-    public void onLoginResult(Boolean b) {
+    public void onLoginResult(Boolean connected) {
         // A false result shows a connection error with no detail text.
-        if (b) activity.startImport();
+        if (connected) activity.startImport();
         else activity.showErrorDialog(activity.getString(R.string.unable_to_connect), null);
     }
 

@@ -19,8 +19,8 @@ class TimetableScriptCallback implements Callback {
      * Stores the script on the activity before the setup task runs, since that task reads it back
      * from there.
      */
-    public void onScriptReady(String s) {
-        activity.script = s;
+    public void onScriptReady(String script) {
+        activity.script = script;
         // View setup must happen on the UI thread, so it is posted rather than run here.
         activity.runOnUiThread(new WebViewSetupTask(this));
     }

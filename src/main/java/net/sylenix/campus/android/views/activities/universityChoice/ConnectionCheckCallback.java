@@ -12,8 +12,8 @@ class ConnectionCheckCallback implements Callback {
         this.activity = activity;
     }
 
-    public void onConnectionChecked(Boolean b) {
-        if (b && activity.resumed) {
+    public void onConnectionChecked(Boolean connected) {
+        if (connected && activity.resumed) {
             activity.loadUniversityList();
         }
         else {
