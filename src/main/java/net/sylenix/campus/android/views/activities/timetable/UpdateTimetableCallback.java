@@ -19,7 +19,7 @@ class UpdateTimetableCallback implements Callback {
         // message.
         if (owner.activity.resumed) owner.activity.showMessage("Error", e != null ? e.toString() : "Unable to update timetable");
         // View changes go through the activity's handler rather than being made directly.
-        owner.activity.handler.post(new ResetUpdateButtonAltRunnable(this));
+        owner.activity.handler.post(new ResetUpdateButtonRunnable(this));
         owner.activity.pendingUpdate = false;
     }
 
