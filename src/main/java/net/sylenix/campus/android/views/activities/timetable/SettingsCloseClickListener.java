@@ -3,7 +3,7 @@ package net.sylenix.campus.android.views.activities.timetable;
 import android.view.View;
 
 /**
- * Close button; the settings activity decides how to finish.
+ * Sign-in button of the signed-out settings screen; opens the timetable login.
  */
 class SettingsCloseClickListener implements View.OnClickListener {
     final TimetableSettingsActivity activity;

@@ -35,7 +35,7 @@ class UpdateTimetableCallback implements Callback {
         else {
             if (owner.activity.resumed) {
                 owner.activity.showMessage("Unable to update timetable", result.result.errorMessage);
-                // When login is required, settings are finished; this happens only while resumed.
+                // When login is required, the login screen is opened; this happens only while resumed.
                 if (result.result.loginRequired) {
                     owner.activity.openLogin();
                 }

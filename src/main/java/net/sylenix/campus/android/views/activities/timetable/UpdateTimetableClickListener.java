@@ -25,7 +25,7 @@ class UpdateTimetableClickListener implements View.OnClickListener {
                 activity.updateNowButton.setText("Updating timetable");
                 TimetableSyncer.sync(new UpdateTimetableCallback(this));
             } else {
-                // With no token there is nothing to sync, so settings are finished instead.
+                // With no token there is nothing to sync, so the login screen is opened instead.
                 activity.openLogin();
             }
         }
