@@ -109,7 +109,7 @@ public class TimetableSettingsActivity extends CampusActivity {
     }
 
     private void updateTitle() {
-        TextView title = ((TextView) findViewById(R.id.title_text_view));
+        TextView title = (TextView) findViewById(R.id.title_text_view);
         title.setText(String.format(titleFormat(), UniversityStore.getUniversity().shortName));
     }
 
