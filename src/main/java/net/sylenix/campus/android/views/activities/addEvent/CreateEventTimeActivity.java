@@ -35,7 +35,7 @@ public class CreateEventTimeActivity extends CampusActivity {
     private ListView timeList;
 
     // Minute labels carry a one-character prefix before the number
-    private static int parseHour(View v) {
+    private static int parseMinute(View v) {
         String text = ((TextView) v).getText().toString();
         return Integer.valueOf(text.substring(1));
     }
@@ -69,7 +69,7 @@ public class CreateEventTimeActivity extends CampusActivity {
         // Must be computed before startMinute is overwritten. Below that line it would always see
         // a chosen minute.
         final boolean hoursFirst = startMinute == -1 && startHour >= 0;
-        startMinute = parseHour(v);
+        startMinute = parseMinute(v);
         allDay = false;
 
         if (hoursFirst) {
