@@ -105,12 +105,12 @@ public class CreateEventMainActivity extends CampusActivity {
         this.request.allDay = allDay;
     }
 
-    private void setupActionBar(View actionBar) {
-        ActionBar actionBarContainer = this.getSupportActionBar();
-        actionBarContainer.setDisplayShowHomeEnabled(false);
-        actionBarContainer.setDisplayShowTitleEnabled(false);
-        actionBarContainer.setDisplayShowCustomEnabled(true);
-        actionBarContainer.setCustomView(actionBar);
+    private void setupActionBar(View customView) {
+        ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(customView);
     }
 
     /**
@@ -118,12 +118,12 @@ public class CreateEventMainActivity extends CampusActivity {
      * starts hidden.
      */
     private void setupActionBarView() {
-        View actionBar = this.getLayoutInflater().inflate(
+        View customView = this.getLayoutInflater().inflate(
                 R.layout.create_event_actionbar, new LinearLayout(this),
                 false);
-        this.setupActionBarButtons(actionBar);
+        this.setupActionBarButtons(customView);
         this.updateDoneVisibility();
-        this.setupActionBar(actionBar);
+        this.setupActionBar(customView);
     }
 
     /**
@@ -146,8 +146,8 @@ public class CreateEventMainActivity extends CampusActivity {
     }
 
     final void showSavedToast() {
-        String verb = editing ? this.getString(R.string.event_updated) : this.getString(R.string.event_added);
-        Toast.makeText(this, verb, Toast.LENGTH_LONG).show();
+        String message = editing ? this.getString(R.string.event_updated) : this.getString(R.string.event_added);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     private final TextWatcher titleWatcher = new TitleWatcher(this);
