@@ -64,8 +64,8 @@ public class CreateEventDatesActivity extends CampusActivity {
         setContentView(R.layout.activity_create_event_dates);
 
         GridView weekdaysGrid = (GridView)findViewById(R.id.weekday_gridview);
-        List dates = WeekdayItemFactory.buildItems(this);
-        weekdaysGrid.setAdapter(new ItemAdapter(dates, this));
+        List weekdayItems = WeekdayItemFactory.buildItems(this);
+        weekdaysGrid.setAdapter(new ItemAdapter(weekdayItems, this));
 
         datesGrid = (GridView)findViewById(R.id.dates_gridview);
         refreshDatesGrid();

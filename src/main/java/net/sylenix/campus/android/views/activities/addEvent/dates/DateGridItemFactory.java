@@ -16,8 +16,8 @@ class DateGridItemFactory {
     static List<ListItem> buildItems(List<WeekInfo> weeks, CreateEventDatesActivity activity) {
         List<ListItem> items = new ArrayList<ListItem>();
         for (WeekInfo week : weeks) {
-            DateListItem weekView = new DateListItem(week, activity);
-            items.add(weekView);
+            DateListItem weekItem = new DateListItem(week, activity);
+            items.add(weekItem);
 
             for (DayInfo day : (List<DayInfo>) week.days)  {
                 items.add(new DayGridItem(day, activity));

@@ -82,16 +82,16 @@ class DayGridItem implements ListItem {
     private void applyUnselectedStyle() {
         // The unselected background alternates by month and the text colour by weekend, so both
         // are recomputed whenever a cell is deselected.
-        int background = day.evenMonth ?
+        int backgroundRes = day.evenMonth ?
             R.color.date_grid_alternate_month_background : android.R.color.white;
-        int backgroundInt = activity.getResources().getColor(background);
-        view.setBackgroundColor(backgroundInt);
+        int backgroundColor = activity.getResources().getColor(backgroundRes);
+        view.setBackgroundColor(backgroundColor);
 
-        int textColor = day.weekend ?
+        int textColorRes = day.weekend ?
             R.color.text_grey : R.color.text_black;
-        int textColorInt = activity.getResources().getColor(textColor);
-        topTextView.setTextColor(textColorInt);
-        bottomTextView.setTextColor(textColorInt);
+        int textColor = activity.getResources().getColor(textColorRes);
+        topTextView.setTextColor(textColor);
+        bottomTextView.setTextColor(textColor);
     }
 
     @Override
