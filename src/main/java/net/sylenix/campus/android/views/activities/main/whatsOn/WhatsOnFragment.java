@@ -79,15 +79,15 @@ public class WhatsOnFragment extends Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View rootView = paramLayoutInflater.inflate(R.layout.fragment_whats_on, null);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_whats_on, null);
 
 		return rootView;
 	}
 
 	@Override
-	public void onViewCreated(View paramView, Bundle paramBundle) {
-		super.onViewCreated(paramView, paramBundle);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		this.startListening();
 
@@ -127,10 +127,10 @@ public class WhatsOnFragment extends Fragment {
 		SubscribeHelper.subscribeCalendar(calendar, callback);
 	}
 
-	public void restoreState(Bundle paramBundle) {
-		this.selectedCalendar = (CalendarItem) paramBundle.getParcelable("calendar");
-		this.savedIndex = paramBundle.getInt("index");
-		this.savedTop = paramBundle.getInt("top");
+	public void restoreState(Bundle state) {
+		this.selectedCalendar = (CalendarItem) state.getParcelable("calendar");
+		this.savedIndex = state.getInt("index");
+		this.savedTop = state.getInt("top");
 	}
 
 	@Override
