@@ -2,6 +2,7 @@ package net.sylenix.campus.android.views.activities.main.whatsOn;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
@@ -167,7 +168,7 @@ public class WhatsOnFragment extends Fragment {
 	}
 
 	private void registerConnectivityReceiver() {
-		IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+		IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 		getActivity().registerReceiver(connectivityReceiver, filter);
 
 	}
