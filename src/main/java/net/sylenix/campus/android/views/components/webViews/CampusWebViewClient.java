@@ -1,5 +1,6 @@
 package net.sylenix.campus.android.views.components.webViews;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.View;
@@ -35,7 +36,7 @@ public class CampusWebViewClient extends WebViewClient {
     }
 
     private void hideKeyboard(WebView view) {
-        InputMethodManager imm = (InputMethodManager)activity.getSystemService(activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
