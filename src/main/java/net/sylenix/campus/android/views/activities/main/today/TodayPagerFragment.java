@@ -126,8 +126,8 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menu) {
-        switch (menu.getItemId()) {
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.action_create_event:
                 Intent intent = new Intent(getActivity(), CreateEventMainActivity.class);
                 // The new booking defaults to the day currently shown.
