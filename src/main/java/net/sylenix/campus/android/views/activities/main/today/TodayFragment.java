@@ -28,7 +28,7 @@ public class TodayFragment extends ListFragment {
     private BroadcastReceiver dayChangeReceiver;
 
     private void registerDayChangeReceiver() {
-        dayChangeReceiver = new DayChangeReceiver(TodayFragment.this);
+        dayChangeReceiver = new DayChangeReceiver(this);
         IntentFilter filter = new IntentFilter("net.sylenix.campus.TodayPageChangeBroadcast");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dayChangeReceiver, filter);
     }

@@ -55,7 +55,7 @@ public class TodayPagerFragment extends Fragment implements DatePickerDialog.OnD
 
         // The fragment is the date-set listener, so a chosen date comes back through onDateSet.
         // Calendar.MONTH is zero-based, as the dialog expects.
-        DatePickerDialog datePickerDialog = new JumpToDateDialog(TodayPagerFragment.this, getActivity(), TodayPagerFragment.this,
+        DatePickerDialog datePickerDialog = new JumpToDateDialog(this, getActivity(), this,
                 currentSelectedDate.get(Calendar.YEAR), currentSelectedDate.get(Calendar.MONTH), currentSelectedDate
                 .get(Calendar.DAY_OF_MONTH));
 
