@@ -14,18 +14,18 @@ import net.sylenix.campus.coreImplementation.entities.AndroidCalendar;
 
 final class ListBuilder {
 
-	static List buildRows(List calendars, WhatsOnFragment fragment, Context context) {
+	static List buildRows(List lessonGroups, WhatsOnFragment fragment, Context context) {
 		List rows = new ArrayList();
 		rows.add(createHomeRow(fragment, context));
 
-		sortByName(calendars);
-		for (Object object : calendars) {
+		sortByName(lessonGroups);
+		for (Object object : lessonGroups) {
 			LessonGroup group = (LessonGroup) object;
 
 			rows.add(new SubheaderListItem(group.name, false, context));
-			List kids = group.calendars;
-			for (Object object2 : kids) {
-				rows.add(new CalendarRow((CalendarItem) object2, fragment, context));
+			List groupCalendars = group.calendars;
+			for (Object calendar : groupCalendars) {
+				rows.add(new CalendarRow((CalendarItem) calendar, fragment, context));
 			}
 		}
 		return rows;
