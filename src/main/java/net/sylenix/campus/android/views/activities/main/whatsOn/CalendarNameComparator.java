@@ -5,9 +5,9 @@ import net.sylenix.campus.core.model.LessonGroup;
 final class CalendarNameComparator implements java.util.Comparator
 {
 	@Override
-	public int compare(Object obj1, Object obj2)
+	public int compare(Object first, Object second)
 	{
-		return compareByName((LessonGroup)obj1, (LessonGroup)obj2);
+		return compareByName((LessonGroup)first, (LessonGroup)second);
 	}
 
 	public int compareByName(LessonGroup one, LessonGroup two)
