@@ -14,8 +14,8 @@ class RefreshCallback implements Callback {
 		// do nothing
 	}
 
-	public void refresh(Boolean value) {
-		if (value) {
+	public void refresh(Boolean hasInternet) {
+		if (hasInternet) {
 			owner.receiver.fragment.refresh();
 		}
 	}
