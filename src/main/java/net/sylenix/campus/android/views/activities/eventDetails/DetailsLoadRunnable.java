@@ -10,8 +10,8 @@ import net.sylenix.campus.core.model.Callback;
 class DetailsLoadRunnable implements Runnable {
     final EventDetailJavascriptInterface javascriptInterface;
 
-    DetailsLoadRunnable(EventDetailJavascriptInterface inter) {
-        this.javascriptInterface = inter;
+    DetailsLoadRunnable(EventDetailJavascriptInterface javascriptInterface) {
+        this.javascriptInterface = javascriptInterface;
     }
 
     private void fetchDetails() {
