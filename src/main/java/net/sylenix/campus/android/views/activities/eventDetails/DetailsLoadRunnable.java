@@ -17,7 +17,7 @@ class DetailsLoadRunnable implements Runnable {
     private void fetchDetails() {
         ConnectivityCheckTask checkConnectivity = new ConnectivityCheckTask();
         Callback loadCallback = new UrlLoadCallback(this);
-        checkConnectivity.execute(new Callback[]{loadCallback});
+        checkConnectivity.execute(loadCallback);
     }
 
     @Override
