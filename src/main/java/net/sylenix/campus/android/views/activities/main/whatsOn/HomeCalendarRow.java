@@ -15,7 +15,7 @@ final class HomeCalendarRow extends CalendarRow {
 
 	@Override
 	public void onItemClicked() {
-		this.fragment.loadAllCalendars((Runnable) null);
+		this.fragment.loadAllCalendars(null);
 		MessageSender.send("What's On Home");
 	}
 }
