@@ -195,7 +195,7 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
         if (resultCode == RESULT_OK) {
             // The editor returns the saved event's id, and a missing id becomes 0. data must be
             // non-null whenever the result is RESULT_OK.
-            Integer eventId = data.getIntExtra("id", 0);
+            int eventId = data.getIntExtra("id", 0);
             event = (AndroidEvent) ((EventStore) ComponentHolder.getComponent().getBookingRepository()).findById(eventId);
             populateDetails();
         }
