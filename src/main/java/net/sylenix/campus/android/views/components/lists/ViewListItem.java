@@ -19,8 +19,7 @@ public class ViewListItem implements ListItem {
 
 	@Override
 	public View createView(View convertView, ViewGroup parent) {
-		View itemView = View.inflate(context, layoutRes, null);
-		return itemView;
+		return View.inflate(context, layoutRes, null);
 	}
 
 	@Override
