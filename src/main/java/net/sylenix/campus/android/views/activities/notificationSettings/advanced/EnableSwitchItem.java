@@ -25,7 +25,7 @@ final class EnableSwitchItem implements ListItem {
 
     @Override
     public View createView(View convertView, ViewGroup parent) {
-        TextItemModel model = new TextItemModel(NotificationSettingsAdvancedItems.getString2(R.string.enable_notifications));
+        TextItemModel model = new TextItemModel(NotificationSettingsAdvancedItems.getAppString(R.string.enable_notifications));
         View view = ListItemBinder.inflateItem(R.layout.list_item_notification_settings_advanced_enabled_switch, model, activity);
         SwitchCompat switchCompat = (SwitchCompat)view.findViewById(R.id.switchCompat);
         // Reads the flag each time the row is built. convertView is ignored, so a row is never

@@ -69,7 +69,7 @@ final class NotificationSettingsAdvancedItems {
     /**
      * Resolves the string through the application context, so callers need no activity.
      */
-    static String getString2(int id) {
+    static String getAppString(int id) {
         return App.getAppContext().getString(id);
     }
 
@@ -94,8 +94,8 @@ final class NotificationSettingsAdvancedItems {
      */
     static TextItemModel createItemModel(int iconId, int titleId, ReminderEntry setting) {
         TextItemModel model = new TextItemModel();
-        model.line1 = NotificationSettingsAdvancedItems.getString2(titleId);
-        model.line2 = setting.enabled ? ReminderLabels.describeReminderOffset(setting.minutesBefore) : NotificationSettingsAdvancedItems.getString2(R.string.disabled);
+        model.line1 = NotificationSettingsAdvancedItems.getAppString(titleId);
+        model.line2 = setting.enabled ? ReminderLabels.describeReminderOffset(setting.minutesBefore) : NotificationSettingsAdvancedItems.getAppString(R.string.disabled);
         model.leftView = NotificationSettingsAdvancedItems.createDrawableView(iconId);
         return model;
     }

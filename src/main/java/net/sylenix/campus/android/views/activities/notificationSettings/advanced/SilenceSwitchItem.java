@@ -30,8 +30,8 @@ final class SilenceSwitchItem implements ListItem {
     @Override
     public View createView(View convertView, ViewGroup parent) {
         TextItemModel model = new TextItemModel(
-                NotificationSettingsAdvancedItems.getString2(R.string.silence_phone_during_events),
-                NotificationSettingsAdvancedItems.getString2(R.string.silence_during_events_explanation),
+                NotificationSettingsAdvancedItems.getAppString(R.string.silence_phone_during_events),
+                NotificationSettingsAdvancedItems.getAppString(R.string.silence_during_events_explanation),
                 null);
         view = ListItemBinder.inflateItem(R.layout.list_item_notification_settings_advanced_silence_switch, model, activity);
         SwitchCompat switchCompat = (SwitchCompat)view.findViewById(R.id.switchCompat);
