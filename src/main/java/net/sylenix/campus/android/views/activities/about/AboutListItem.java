@@ -24,7 +24,7 @@ class AboutListItem implements ListItem {
     }
 
     @Override
-    public View createView(View v, ViewGroup l) {
+    public View createView(View convertView, ViewGroup parent) {
         // A new view is inflated on every call, and the recycled view passed in is not reused.
         View view = View.inflate(context, R.layout.list_item_about, null);
         TextView line1 = (TextView) view.findViewById(R.id.line1);
