@@ -16,8 +16,8 @@ import net.sylenix.campus.sync.notify.MessageSender;
 
 public class NotificationSettingsSimpleActivity extends ListActivity {
     void populateList() {
-        ItemAdapter items = new ItemAdapter(NotificationSettingsItems.buildItems(this), this);
-        setAdapter(items);
+        ItemAdapter adapter = new ItemAdapter(NotificationSettingsItems.buildItems(this), this);
+        setAdapter(adapter);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class NotificationSettingsSimpleActivity extends ListActivity {
 
         getWindow().setBackgroundDrawableResource(R.color.background_light_grey);
 
-        ColorDrawable divide = new ColorDrawable(getResources().getColor(R.color.background_light_grey));
-        getListView().setDivider(divide);
+        ColorDrawable divider = new ColorDrawable(getResources().getColor(R.color.background_light_grey));
+        getListView().setDivider(divider);
         getListView().setDividerHeight(3);
 
         populateList();
