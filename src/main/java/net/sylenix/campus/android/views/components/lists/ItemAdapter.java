@@ -34,7 +34,7 @@ public class ItemAdapter extends ArrayAdapter {
 	 * Caption, subheader, view and date rows are disabled. Any new non-clickable item type must be
 	 * added here.
 	 */
-	private boolean isSelectable(ListItem i) {
-		return !(i instanceof SubheaderListItem || i instanceof CaptionListItem || i instanceof ViewListItem || i instanceof DateListItem || i instanceof DateHeaderListItem);
+	private boolean isSelectable(ListItem item) {
+		return !(item instanceof SubheaderListItem || item instanceof CaptionListItem || item instanceof ViewListItem || item instanceof DateListItem || item instanceof DateHeaderListItem);
 	}
 }
