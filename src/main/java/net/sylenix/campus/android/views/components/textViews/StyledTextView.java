@@ -32,8 +32,8 @@ abstract class StyledTextView extends TextView {
 		// becomes 18.2px.
 		setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (getResources().getDimensionPixelSize(getTextSizeResource()) * 1.3));
 		// Loads the font again for every view. The name must match a file in assets.
-		Typeface t = Typeface.createFromAsset(getContext().getAssets(), getTypefaceFileName());
-		setTypeface(t);
+		Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), getTypefaceFileName());
+		setTypeface(typeface);
 	}
 
 	protected abstract int getTextSizeResource();
