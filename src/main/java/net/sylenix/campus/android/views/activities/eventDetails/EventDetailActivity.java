@@ -86,8 +86,8 @@ public class EventDetailActivity extends WebViewActivity implements EventActionL
         boolean myTimetable = event.getCalendar().equals(
                 ComponentHolder.getComponent().getConfigStore().getTimetableCalendar()
         );
-        EventActionDialogFragment f = new EventActionDialogFragment(this, isDelete, myTimetable);
-        f.show(this.getSupportFragmentManager(), null);
+        EventActionDialogFragment dialog = new EventActionDialogFragment(this, isDelete, myTimetable);
+        dialog.show(this.getSupportFragmentManager(), null);
     }
 
     /**
