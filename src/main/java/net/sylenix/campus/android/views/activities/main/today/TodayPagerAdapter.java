@@ -26,9 +26,9 @@ class TodayPagerAdapter extends FragmentPagerAdapter {
 
     private static Fragment createFragment(Date date) {
         Fragment fragment = new TodayFragment();
-        Bundle b = new Bundle();
-        b.putSerializable("date", date);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putSerializable("date", date);
+        fragment.setArguments(args);
         return fragment;
     }
 
