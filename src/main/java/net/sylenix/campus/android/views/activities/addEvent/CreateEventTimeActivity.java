@@ -37,7 +37,7 @@ public class CreateEventTimeActivity extends CampusActivity {
     // Minute labels carry a one-character prefix before the number
     private static int parseMinute(View v) {
         String text = ((TextView) v).getText().toString();
-        return Integer.valueOf(text.substring(1));
+        return Integer.parseInt(text.substring(1));
     }
 
     /**

@@ -17,6 +17,7 @@ import net.sylenix.campus.android.sync.ConnectivityCheckTask;
 import net.sylenix.campus.android.views.activities.notificationSettings.simple.NotificationSettingsSimpleActivity;
 import net.sylenix.campus.android.views.components.CampusActivity;
 import net.sylenix.campus.android.views.components.dialogs.ConfirmDialogFragment;
+import net.sylenix.campus.android.views.components.webViews.WebViewFragment;
 import net.sylenix.campus.setup.SetupChecker;
 import net.sylenix.campus.sync.notify.MessageSender;
 import net.sylenix.campus.university.UniversityStore;
@@ -29,7 +30,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     private static String message = UniversityStore.getUniversity().name;
     private final boolean skipAllowed = SetupChecker.isSetupPending();
 
-    net.sylenix.campus.android.views.components.webViews.WebViewFragment webViewFragment;
+    WebViewFragment webViewFragment;
     ConnectivityCheckTask loginTask = new ConnectivityCheckTask();
     TimetableScriptTask importTask = new TimetableScriptTask();
     String script;
@@ -75,7 +76,7 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
     }
 
     void setWebViewVisible(boolean visible) {
-        this.webViewVisible = visible;
+        webViewVisible = visible;
 
         if (visible) {
             setProgressBarIndeterminateVisibility(false);
@@ -144,11 +145,11 @@ public class TimetableLoginWebViewActivity extends CampusActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_timetable_log_in);
 
-        webViewFragment = (net.sylenix.campus.android.views.components.webViews.WebViewFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+        webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag("fragment");
 
         if (webViewFragment == null) {
             MessageSender.send("Timetable Sign In");
-            webViewFragment = new net.sylenix.campus.android.views.components.webViews.WebViewFragment();
+            webViewFragment = new WebViewFragment();
             startLogin();
         }
 

@@ -51,7 +51,7 @@ public class UniversityChoiceActivity extends CampusActivity {
      * a Looper.
      */
     final void scheduleRetry() {
-        (new Handler()).postDelayed(new RetryConnectionRunnable(this), 1000);
+        new Handler().postDelayed(new RetryConnectionRunnable(this), 1000);
     }
 
     @Override

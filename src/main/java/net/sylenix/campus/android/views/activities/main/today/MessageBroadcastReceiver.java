@@ -18,6 +18,6 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Title and message come from the broadcast extras. A missing extra arrives as null.
         ConfirmDialogFragment.newInstance(intent.getStringExtra("title"), intent.getStringExtra("message"), null,
-                ((CampusActivity) fragment.getActivity()));
+                (CampusActivity) fragment.getActivity());
     }
 }
