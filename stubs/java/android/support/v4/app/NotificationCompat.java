@@ -1,4 +1,4 @@
-// Stand-in for the support library's NotificationCompat over android.app.Notification.Builder.
+// Stand-in for the support library's NotificationCompat, over android.app.Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;

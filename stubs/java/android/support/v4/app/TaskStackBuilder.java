@@ -1,4 +1,4 @@
-// Stand-in for the support library's TaskStackBuilder over android.app.TaskStackBuilder.
+// Stand-in for the support library's TaskStackBuilder, over android.app.TaskStackBuilder.
 package android.support.v4.app;
 
 import android.app.PendingIntent;

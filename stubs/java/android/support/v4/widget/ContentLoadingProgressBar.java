@@ -1,4 +1,4 @@
-// Stand-in for the support library's ContentLoadingProgressBar over android.widget.ProgressBar.
+// Stand-in for the support library's ContentLoadingProgressBar, over android.widget.ProgressBar.
 package android.support.v4.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the appcompat ActionBar over android.app.ActionBar; a missing bar is ignored.
+// Stand-in for the appcompat ActionBar, over android.app.ActionBar; a missing bar is ignored.
 package android.support.v7.app;
 
 import android.content.Context;
